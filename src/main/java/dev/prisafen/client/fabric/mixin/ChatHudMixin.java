@@ -1,0 +1,39 @@
+/*
+ * Hooks class_357 so every added message notifies PrisafenChat and each render of the chat is drawn
+ * shifted vertically by PrisafenChat.offset().
+ */
+package dev.prisafen.client.fabric.mixin;
+
+import dev.prisafen.client.fabric.GlStateManager;
+import dev.prisafen.client.mods.PrisafenChat;
+
+import net.minecraft.class_1982;
+import net.minecraft.class_357;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+@Mixin(class_357.class)
+public abstract class ChatHudMixin {
+	@Inject(method = "addMessage(Lnet/minecraft/text/Text;I)V", at = @At("HEAD"))
+	private void prisafen$added(class_1982 text, int id, CallbackInfo callback) {
+		PrisafenChat.added();
+	}
+
+	/** Shifts the chat vertically by the current slide offset. */
+	@Inject(method = "render(I)V", at = @At("HEAD"))
+	private void prisafen$slide(int ticks, CallbackInfo callback) {
+		// This push pairs with the pop in prisafen$place at render's return, so the offset affects
+		// only the chat and the matrix stack stays balanced.
+		GlStateManager.pushMatrix();
+		GlStateManager.translate(0.0F, PrisafenChat.offset(), 0.0F);
+	}
+
+	@Inject(method = "render(I)V", at = @At("RETURN"))
+	private void prisafen$place(int ticks, CallbackInfo callback) {
+		GlStateManager.popMatrix();
+	}
+
+}
