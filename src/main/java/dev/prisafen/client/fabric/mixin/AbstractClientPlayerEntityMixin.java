@@ -20,7 +20,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(class_1631.class)
 public abstract class AbstractClientPlayerEntityMixin {
 	/** Uses the previewed skin's texture, or the applied one for the local player. */
-	@Inject(method = "getCapeId", at = @At("HEAD"), cancellable = true)
+	@Inject(method = "getSkinId()Lnet/minecraft/util/Identifier;", at = @At("HEAD"), cancellable = true)
 	private void prisafen$appliedSkin(CallbackInfoReturnable<class_1653> callback) {
 		PrisafenFabricSkins.Skin preview = PrisafenFabricSkinPreview.skinOf(this);
 		if (preview != null) {
@@ -35,11 +35,11 @@ public abstract class AbstractClientPlayerEntityMixin {
 		}
 	}
 
-	@Inject(method = "getSkinId()Lnet/minecraft/util/Identifier;", at = @At("HEAD"),
+	@Inject(method = "getCapeId", at = @At("HEAD"),
 			cancellable = true)
 	private void prisafen$previewCape(CallbackInfoReturnable<class_1653> callback) {
 		if (PrisafenFabricSkinPreview.skinOf(this) != null) {
-			// While a preview exists for this player, getSkinId returns null without running its
+			// While a preview exists for this player, getCapeId returns null without running its
 			// body.
 			callback.setReturnValue(null);
 		}

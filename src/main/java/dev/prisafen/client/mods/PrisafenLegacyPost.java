@@ -1,0 +1,61 @@
+/*
+ * Motion blur with legacy GL: after the world is drawn, the last frame (kept in a texture) is drawn
+ * over the new one with an alpha from the Motion blur strength and the camera's turn since the last
+ * frame relative to the field of view. Off or in a screen nothing is drawn and the frame is dropped.
+ */
+package dev.prisafen.client.mods;
+
+import static org.lwjgl.opengl.GL11.*;
+
+public final class PrisafenLegacyPost {
+    private static int texture;
+    private static boolean kept;
+    private static float lastYaw;
+    private static float lastPitch;
+
+    public static void render(int w, int h, boolean inScreen, float yaw, float pitch, float fov) {
+        if (!PrisafenMods.MOTION_BLUR.enabled || inScreen) {
+            kept = false;
+            return;
+        }
+        if (texture == 0) {
+            texture = glGenTextures();
+        }
+        float turn = (float) Math.hypot(yaw - lastYaw, pitch - lastPitch);
+        lastYaw = yaw;
+        lastPitch = pitch;
+        // A turn of a tenth of the field of view in one frame gives the full strength.
+        float alpha = (float) PrisafenMods.MOTION_BLUR.get("strength").decimal() * Math.min(1, 10 * turn / fov);
+        glBindTexture(GL_TEXTURE_2D, texture);
+        if (kept && alpha > 0) {
+            // The game sets up its own overlay matrices after this, so these are not restored.
+            glMatrixMode(GL_PROJECTION);
+            glLoadIdentity();
+            glOrtho(0, 1, 0, 1, -1, 1);
+            glMatrixMode(GL_MODELVIEW);
+            glLoadIdentity();
+            glDisable(GL_DEPTH_TEST);
+            glEnable(GL_TEXTURE_2D);
+            glEnable(GL_BLEND);
+            glBlendFunc(GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA);
+            glColor4f(1, 1, 1, alpha);
+            glBegin(GL_QUADS);
+            for (int i = 0; i < 4; i++) {
+                // Corners (0,0), (1,0), (1,1), (0,1): texture and screen share the unit square.
+                float u = i == 1 || i == 2 ? 1 : 0;
+                float v = i < 2 ? 0 : 1;
+                glTexCoord2f(u, v);
+                glVertex2f(u, v);
+            }
+            glEnd();
+            glEnable(GL_DEPTH_TEST);
+        }
+        // The blended frame becomes the kept one, so fast turns leave a fading trail.
+        glTexParameteri(GL_TEXTURE_2D, GL_TEXTURE_MIN_FILTER, GL_LINEAR);
+        glCopyTexImage2D(GL_TEXTURE_2D, 0, GL_RGB, 0, 0, w, h, 0);
+        kept = true;
+    }
+
+    private PrisafenLegacyPost() {
+    }
+}

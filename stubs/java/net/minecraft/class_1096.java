@@ -1,0 +1,5 @@
+/* Stand-in for the game's block item (Minecraft 1.7.10 is not served): only the members the mod calls. */
+package net.minecraft;
+
+public class class_1096 extends class_1069 {
+}

@@ -1,0 +1,9 @@
+/* Stand-in for the game's Sprite (Minecraft 1.7.10 is not served): only the members the mod calls. */
+package net.minecraft;
+
+public class class_1557 {
+    final String name;
+
+    public class_1557(String name) { this.name = name; }
+    public String method_5348() { return name; }
+}

@@ -1,0 +1,13 @@
+/* Stand-in for the game's AbstractClientPlayerEntity (Minecraft 1.7.10 is not served): only the members the mod calls. */
+package net.minecraft;
+
+import com.mojang.authlib.GameProfile;
+
+public class class_1631 extends class_988 {
+    public class_1653 skin = new class_1653("minecraft", "textures/entity/steve.png"), cape;
+
+    public class_1631(class_1150 world, GameProfile profile) { super(world, profile); }
+    public class_1653 getSkinId() { return skin; }
+    public class_1653 getCapeId() { return cape; }
+    public class_1653 method_5725() { return getSkinId(); } // what the head drawing binds
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the game's ClientPlayNetworkHandler (Minecraft 1.7.10 is not served): only the members the mod calls. */
+package net.minecraft;
+
+public class class_1845 {
+    public final java.util.List<class_482> field_7911 = new java.util.ArrayList<>();
+}

@@ -1,0 +1,23 @@
+/* Stand-in for the game's Window (scaled size) (Minecraft 1.7.10 is not served): only the members the mod calls. */
+package net.minecraft;
+
+public class class_389 {
+    final int scale;
+    final double width, height;
+
+    public class_389(class_1600 client, int width, int height) {
+        int scale = 1;
+        while (width / (scale + 1) >= 320 && height / (scale + 1) >= 240) {
+            scale++;
+        }
+        this.scale = scale;
+        this.width = (double) width / scale;
+        this.height = (double) height / scale;
+    }
+
+    public int method_1045() { return (int) Math.ceil(width); }
+    public int method_1046() { return (int) Math.ceil(height); }
+    public double method_1047() { return width; }
+    public double method_1048() { return height; }
+    public int method_1049() { return scale; }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the game's ClientPlayerEntity (Minecraft 1.7.10 is not served): only the members the mod calls. */
+package net.minecraft;
+
+import com.mojang.authlib.GameProfile;
+
+public class class_518 extends class_481 {
+    public class_518(class_1150 world, GameProfile profile) { super(world, profile); }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the game's entity the map shows as type 3 (Minecraft 1.7.10 is not served): only the members the mod calls. */
+package net.minecraft;
+
+public class class_964 extends class_864 {
+    public class_964(class_1150 world) { super(world); }
+}
