@@ -1,4 +1,4 @@
-/* Stand-in for the game's bow item (Minecraft 1.7.10 is not served): only the members the mod calls. */
+/* Stand-in for the game's bow item. */
 package net.minecraft;
 
 public class class_1033 extends class_1069 {

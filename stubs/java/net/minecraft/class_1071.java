@@ -1,9 +1,10 @@
-/* Stand-in for the game's ItemStack (Minecraft 1.7.10 is not served): only the members the mod calls. */
+/* Stand-in for the game's ItemStack. */
 package net.minecraft;
 
 public class class_1071 {
-    public int field_4376, damage;
+    public int field_4376;
     final class_1069 item;
+    final int damage;
 
     public class_1071(class_1069 item, int count, int damage) {
         this.item = item;

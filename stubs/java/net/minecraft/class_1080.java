@@ -1,4 +1,4 @@
-/* Stand-in for the game's potion item (Minecraft 1.7.10 is not served): only the members the mod calls. */
+/* Stand-in for the game's potion item. */
 package net.minecraft;
 
 public class class_1080 extends class_1069 {

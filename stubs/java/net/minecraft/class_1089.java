@@ -1,4 +1,4 @@
-/* Stand-in for the game's shears item (Minecraft 1.7.10 is not served): only the members the mod calls. */
+/* Stand-in for the game's shears item. */
 package net.minecraft;
 
 public class class_1089 extends class_1069 {

@@ -1,4 +1,4 @@
-/* Stand-in for the game's block item (Minecraft 1.7.10 is not served): only the members the mod calls. */
+/* Stand-in for the game's block item. */
 package net.minecraft;
 
 public class class_1096 extends class_1069 {

@@ -1,8 +1,8 @@
-/* Stand-in for the game's MinecraftClient (Minecraft 1.7.10 is not served): only the members the mod calls. */
+/* Stand-in for the game's MinecraftClient. */
 package net.minecraft;
 
 import com.mojang.authlib.GameProfile;
-import java.io.*;
+import java.io.InputStream;
 import org.lwjgl.input.*;
 
 public class class_1600 {
@@ -17,28 +17,30 @@ public class class_1600 {
     public int field_3801 = 854, field_3802 = 480;
     public final class_347 field_3823 = new class_347();
     public final class_370 field_3814 = new class_370();
-    // Reached by the mod only through the members above; the host sets and reads them.
+    // What the mod reaches through the members above; the host sets and reads these.
     public final class_1532 textures = new class_1532();
     public final class_524 renderer = new class_524();
     public final class_371 hud = new class_371();
     public final class_503 particles = new class_503();
     public final class_477 interaction = new class_477();
-    public final Session session = new Session();
+    public GameProfile profile;
     public class_1845 network;
     public Server server;
-    public Local local;
-    public boolean singleplayer;
-    public String glCheck; // stage of the last GL error check
+    public String glCheck; // the stage of the last GL error check
 
     public class_1600() { instance = this; }
     public static class_1600 method_2965() { return instance; }
     public class_1845 method_2960() { return network; }
     public Server method_6625() { return server; }
-    public Local method_2909() { return local; }
-    public boolean method_2907() { return singleplayer; }
-    public Session method_5568() { return session; }
+    public Local method_2909() { return null; }
+    public boolean method_2907() { return false; }
+    public Session method_5568() { return () -> profile; }
     public class_1532 method_5570() { return textures; }
-    public Resources method_5571() { return new Resources(); }
+
+    /** Assets from the classpath. */
+    public Resources method_5571() {
+        return id -> () -> class_1600.class.getResourceAsStream("/assets/" + id.namespace + "/" + id.path);
+    }
 
     public void method_2928(class_388 screen) {
         field_3816 = screen;
@@ -64,7 +66,7 @@ public class class_1600 {
     public void setGlErrorMessage(String stage) { glCheck = stage; }
 
     public void tick() {
-        // Key events as the game's input loop sends them while no screen is open.
+        // Key events, as the game's input loop sends them while no screen is open.
         for (class_327 key : class_327.ALL) {
             boolean down = key.code < 0 ? Mouse.isButtonDown(key.code + 100) : Keyboard.isKeyDown(key.code);
             if (field_3816 == null && down != key.held) {
@@ -77,37 +79,25 @@ public class class_1600 {
         }
     }
 
-    /** The game's session: the own profile. */
-    public static final class Session {
-        public GameProfile profile;
-        public GameProfile method_6669() { return profile; }
+    // The game's session, server entry, integrated server (none here), resource manager and resource.
+    public interface Session {
+        GameProfile method_6669();
     }
 
-    /** The game's server entry: its address. */
     public static final class Server {
         public final String field_1687;
         public Server(String address) { field_1687 = address; }
     }
 
-    /** The game's integrated server: the level name. */
-    public static final class Local {
-        public String name = "";
-        public String method_2028() { return name; }
+    public interface Local {
+        String method_2028();
     }
 
-    /** The game's resource manager and resource in one: assets from the classpath. */
-    public static final class Resources {
-        InputStream in;
+    public interface Resources {
+        Resource method_5893(class_1653 id);
+    }
 
-        public Resources method_5893(class_1653 id) throws IOException {
-            Resources found = new Resources();
-            found.in = class_1600.class.getResourceAsStream("/assets/" + id.namespace + "/" + id.path);
-            if (found.in == null) {
-                throw new FileNotFoundException(id.path);
-            }
-            return found;
-        }
-
-        public InputStream method_5888() { return in; }
+    public interface Resource {
+        InputStream method_5888();
     }
 }

@@ -1,10 +1,11 @@
-/* Stand-in for the game's AbstractClientPlayerEntity (Minecraft 1.7.10 is not served): only the members the mod calls. */
+/* Stand-in for the game's AbstractClientPlayerEntity. */
 package net.minecraft;
 
 import com.mojang.authlib.GameProfile;
 
 public class class_1631 extends class_988 {
-    public class_1653 skin = new class_1653("minecraft", "textures/entity/steve.png"), cape;
+    final class_1653 skin = new class_1653("minecraft", "textures/entity/steve.png");
+    public class_1653 cape;
 
     public class_1631(class_1150 world, GameProfile profile) { super(world, profile); }
     public class_1653 getSkinId() { return skin; }

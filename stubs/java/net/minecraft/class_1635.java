@@ -1,7 +1,7 @@
-/* Stand-in for the game's LivingEntityRenderer (Minecraft 1.7.10 is not served): only the members the mod calls. */
+/* Stand-in for the game's LivingEntityRenderer. */
 package net.minecraft;
 
 public class class_1635 {
-    /** Whether the name tag is drawn: not for the local player. */
+    // Whether the name tag is drawn: not for the local player.
     public boolean method_5781(class_1699 entity) { return entity != class_1600.method_2965().field_3805; }
 }

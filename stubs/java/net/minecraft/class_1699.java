@@ -1,15 +1,14 @@
-/* Stand-in for the game's LivingEntity (Minecraft 1.7.10 is not served): only the members the mod calls. */
+/* Stand-in for the game's LivingEntity. */
 package net.minecraft;
 
 import java.util.*;
 
 public class class_1699 extends class_864 {
     public int field_6773;
-    public float health = 20, absorption;
     public final List<class_861> effects = new ArrayList<>();
 
     public class_1699(class_1150 world) { super(world); }
-    public float method_6122() { return health; }
-    public float method_6134() { return absorption; }
+    public float method_6122() { return 20; }
+    public float method_6134() { return 0; }
     public Collection<class_861> method_6120() { return effects; }
 }

@@ -1,20 +1,19 @@
-/* Stand-in for the game's Block (Minecraft 1.7.10 is not served): only the members the mod calls. */
+/* Stand-in for the game's Block. */
 package net.minecraft;
 
 import java.util.*;
 
 public class class_197 {
     public static final Registry field_7260 = new Registry();
-    public static final class_197 AIR = new class_197("minecraft:air", "", class_63.field_123, 0, 0xFFFFFF);
-    final String name;
-    final class_1557 sprite;
+    public static final class_197 AIR = new class_197("minecraft:air", "", class_63.field_123, 0, 0);
+    final String name, texture;
     final class_63 material;
     final int color, tint;
 
-    /** Registry name, top texture, material, map colour, tint. */
+    // Registry name, top texture, material, map colour, tint.
     public class_197(String name, String texture, class_63 material, int color, int tint) {
         this.name = name;
-        sprite = new class_1557(texture);
+        this.texture = texture;
         this.material = material;
         this.color = color;
         this.tint = tint;
@@ -24,18 +23,16 @@ public class class_197 {
     public class_63 method_6456() { return material; }
     public MapColor method_6449(int data) { return new MapColor(color); }
     public int method_438(class_1150 world, int x, int y, int z) { return tint; }
-    public class_1557 method_395(int side, int data) { return sprite; }
+    public class_1557 method_395(int side, int data) { return new class_1557(texture); }
     public void method_425(class_1150 world, int x, int y, int z) { }
     public class_231 method_427(class_1150 world, int x, int y, int z) { return new class_231(x, y, z, x + 1, y + 1, z + 1); }
 
-    /** The game's block registry: raw id and name. */
     public static final class Registry {
         final List<class_197> blocks = new ArrayList<>();
         public int method_7330(class_197 block) { return blocks.indexOf(block); }
         public String method_7332(class_197 block) { return block.name; }
     }
 
-    /** The game's map colour. */
     public static final class MapColor {
         public final int field_164;
         MapColor(int color) { field_164 = color; }

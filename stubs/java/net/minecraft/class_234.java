@@ -1,4 +1,4 @@
-/* Stand-in for the game's HitResult (Minecraft 1.7.10 is not served): only the members the mod calls. */
+/* Stand-in for the game's HitResult. */
 package net.minecraft;
 
 public class class_234 {
@@ -6,7 +6,7 @@ public class class_234 {
     public int field_596, field_597, field_598;
     public Vec field_600;
 
-    /** A block hit: block x, y, z and the hit position. */
+    // A block hit: block x, y, z and the hit position.
     public class_234(int x, int y, int z, Vec pos) {
         field_596 = x;
         field_597 = y;
@@ -14,7 +14,6 @@ public class class_234 {
         field_600 = pos;
     }
 
-    /** The game's vector. */
     public static final class Vec {
         public double field_605, field_606, field_607;
 

@@ -1,13 +1,12 @@
-/* Stand-in for the game's KeyBinding (codes below 0: mouse button - 100) (Minecraft 1.7.10 is not served): only the members the mod calls. */
+/* Stand-in for the game's KeyBinding (codes below 0: mouse button - 100). */
 package net.minecraft;
 
 import java.util.*;
 
 public class class_327 {
     static final List<class_327> ALL = new ArrayList<>();
-    public final int code;
-    public boolean pressed;
-    boolean held;
+    final int code;
+    boolean pressed, held;
 
     public class_327(int code) {
         this.code = code;
@@ -25,6 +24,5 @@ public class class_327 {
         }
     }
 
-    /** A key press event. */
     public static void onKeyPressed(int code) { }
 }

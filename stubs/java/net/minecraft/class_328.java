@@ -1,4 +1,4 @@
-/* Stand-in for the game's DiffuseLighting (Minecraft 1.7.10 is not served): only the members the mod calls. */
+/* Stand-in for the game's DiffuseLighting. */
 package net.minecraft;
 
 public class class_328 {

@@ -1,4 +1,4 @@
-/* Stand-in for the game's ChatHud (Minecraft 1.7.10 is not served): only the members the mod calls. */
+/* Stand-in for the game's ChatHud. */
 package net.minecraft;
 
 import java.util.*;
@@ -10,7 +10,7 @@ public class class_357 {
 
     public void render(int ticks) {
         for (int i = 0; i < lines.size() && i < 10; i++) {
-            class_1600.method_2965().field_3814.method_956(lines.get(i), 2, -9 * i - 8, 0xFFFFFF + (255 << 24));
+            class_1600.method_2965().field_3814.method_956(lines.get(i), 2, -9 * i - 8, 0xFFFFFFFF);
         }
     }
 }

@@ -1,11 +1,10 @@
-/* Stand-in for the game's TextRenderer (Minecraft 1.7.10 is not served): only the members the mod calls. */
+/* Stand-in for the game's TextRenderer. */
 package net.minecraft;
 
 import java.util.*;
 
 public class class_370 {
-    /** Every string drawn (the host reads and clears it). */
-    public final List<String> drawn = new ArrayList<>();
+    public final List<String> drawn = new ArrayList<>(); // every string drawn, for the host
 
     public int method_4246(String text, int x, int y, int color, boolean shadow) {
         drawn.add(text);
@@ -13,5 +12,5 @@ public class class_370 {
     }
 
     public int method_956(String text, int x, int y, int color) { return method_4246(text, x, y, color, true); }
-    public int method_954(String text) { return class_1442.method_5488(text).length() * 6; } // codes have no width
+    public int method_954(String text) { return class_1442.method_5488(text).length() * 6; }
 }

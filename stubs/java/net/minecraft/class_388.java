@@ -1,4 +1,4 @@
-/* Stand-in for the game's Screen (Minecraft 1.7.10 is not served): only the members the mod calls. */
+/* Stand-in for the game's Screen. */
 package net.minecraft;
 
 public class class_388 {
@@ -12,7 +12,7 @@ public class class_388 {
     protected void method_1032(int x, int y, int button) { }
     protected void method_4259(int x, int y, int button, long time) { }
 
-    /** Escape closes the screen. */
+    // Escape closes the screen.
     protected void method_1024(char character, int code) {
         if (code == 1) {
             field_1229.method_2928(null);

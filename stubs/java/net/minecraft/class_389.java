@@ -1,4 +1,4 @@
-/* Stand-in for the game's Window (scaled size) (Minecraft 1.7.10 is not served): only the members the mod calls. */
+/* Stand-in for the game's Window (scaled size). */
 package net.minecraft;
 
 public class class_389 {
@@ -6,11 +6,7 @@ public class class_389 {
     final double width, height;
 
     public class_389(class_1600 client, int width, int height) {
-        int scale = 1;
-        while (width / (scale + 1) >= 320 && height / (scale + 1) >= 240) {
-            scale++;
-        }
-        this.scale = scale;
+        scale = Math.max(1, Math.min(width / 320, height / 240));
         this.width = (double) width / scale;
         this.height = (double) height / scale;
     }

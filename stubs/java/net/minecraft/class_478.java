@@ -1,4 +1,4 @@
-/* Stand-in for the game's ClientWorld (Minecraft 1.7.10 is not served): only the members the mod calls. */
+/* Stand-in for the game's ClientWorld. */
 package net.minecraft;
 
 public class class_478 extends class_1150 {

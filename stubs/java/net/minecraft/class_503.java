@@ -1,4 +1,4 @@
-/* Stand-in for the game's ParticleManager (Minecraft 1.7.10 is not served): only the members the mod calls. */
+/* Stand-in for the game's ParticleManager. */
 package net.minecraft;
 
 import java.util.*;

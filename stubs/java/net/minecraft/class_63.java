@@ -1,4 +1,4 @@
-/* Stand-in for the game's Material (field_123 air, field_132 plant, field_133 replaceable plant) (Minecraft 1.7.10 is not served): only the members the mod calls. */
+/* Stand-in for the game's Material (field_123 air, field_132 plant, field_133 replaceable plant). */
 package net.minecraft;
 
 public class class_63 {

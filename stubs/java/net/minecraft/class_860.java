@@ -1,4 +1,4 @@
-/* Stand-in for the game's StatusEffect (Minecraft 1.7.10 is not served): only the members the mod calls. */
+/* Stand-in for the game's StatusEffect. */
 package net.minecraft;
 
 public class class_860 {

@@ -1,4 +1,4 @@
-/* Stand-in for the game's Entity (Minecraft 1.7.10 is not served): only the members the mod calls. */
+/* Stand-in for the game's Entity. */
 package net.minecraft;
 
 public class class_864 {
@@ -13,22 +13,20 @@ public class class_864 {
 
     public class_864(class_1150 world) { field_3248 = world; }
 
-    /** Host: places the entity (previous position too) and its box. */
+    // Host: places the entity (previous position too) and its box.
     public void at(double x, double y, double z) {
         field_3211 = field_3252 = x;
         field_3212 = field_3253 = y;
         field_3213 = field_3254 = z;
-        field_3196 = new class_231(x - field_3206 / 2, y, z - field_3206 / 2, x + field_3206 / 2, y + field_3207, z + field_3206 / 2);
+        field_3196 = new class_231(x - 0.3, y, z - 0.3, x + 0.3, y + 1.8, z + 0.3);
     }
 
     public boolean method_4446() { return false; }
     public boolean method_2513() { return false; }
     public void method_4441(String sound, float volume, float pitch) { this.sound = sound; }
 
-    /** Mouse turn: 0.15 degrees a step, pitch within 90. */
     public void method_2534(float dx, float dy) {
         field_3258 += dx * 0.15F;
-        field_3194 += dx * 0.15F;
-        field_3193 = Math.max(-90, Math.min(90, field_3193 - dy * 0.15F));
+        field_3193 -= dy * 0.15F;
     }
 }

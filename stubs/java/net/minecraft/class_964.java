@@ -1,4 +1,4 @@
-/* Stand-in for the game's entity the map shows as type 3 (Minecraft 1.7.10 is not served): only the members the mod calls. */
+/* Stand-in for the game's entity the map shows as type 3. */
 package net.minecraft;
 
 public class class_964 extends class_864 {

@@ -1,4 +1,4 @@
-/* Stand-in for the game's hostile mob (Minecraft 1.7.10 is not served): only the members the mod calls. */
+/* Stand-in for the game's hostile mob. */
 package net.minecraft;
 
 public class class_971 extends class_1699 {

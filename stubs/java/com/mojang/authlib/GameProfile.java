@@ -1,4 +1,4 @@
-/* Stand-in for authlib's GameProfile (authlib is not served): a player's id and name. */
+/* Stands in for authlib's GameProfile (authlib is not served): a player's id and name. */
 package com.mojang.authlib;
 
 import java.util.UUID;

@@ -1,38 +1,24 @@
 /*
- * Stands in for LWJGL 2's Keyboard (no natives or display here). The key codes and names are
- * LWJGL 2's (a name is the constant without KEY_); getKeyIndex / getKeyName map between them for
- * the keys listed. The host (start or test) presses and releases keys with set.
+ * Stands in for LWJGL 2's Keyboard (no natives or display here): LWJGL's codes for the keys used, whose
+ * names are the constants without KEY_ (getKeyIndex / getKeyName). The host presses keys with set.
  */
 package org.lwjgl.input;
 
 import java.lang.reflect.Field;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.Arrays;
 
 public final class Keyboard {
-    public static final int KEY_NONE = 0, KEY_ESCAPE = 1, KEY_1 = 2, KEY_2 = 3, KEY_3 = 4, KEY_4 = 5, KEY_5 = 6,
-            KEY_6 = 7, KEY_7 = 8, KEY_8 = 9, KEY_9 = 10, KEY_0 = 11, KEY_BACK = 14, KEY_TAB = 15;
-    public static final int KEY_Q = 16, KEY_W = 17, KEY_E = 18, KEY_R = 19, KEY_T = 20, KEY_Y = 21, KEY_U = 22,
-            KEY_I = 23, KEY_O = 24, KEY_P = 25, KEY_RETURN = 28, KEY_LCONTROL = 29, KEY_A = 30, KEY_S = 31,
-            KEY_D = 32, KEY_F = 33, KEY_G = 34, KEY_H = 35, KEY_J = 36, KEY_K = 37, KEY_L = 38, KEY_LSHIFT = 42,
-            KEY_Z = 44, KEY_X = 45, KEY_C = 46, KEY_V = 47, KEY_B = 48, KEY_N = 49, KEY_M = 50, KEY_RSHIFT = 54,
-            KEY_LMENU = 56, KEY_SPACE = 57;
-    public static final int KEY_F1 = 59, KEY_F2 = 60, KEY_F3 = 61, KEY_F4 = 62, KEY_F5 = 63, KEY_F6 = 64,
-            KEY_F7 = 65, KEY_F8 = 66, KEY_F9 = 67, KEY_F10 = 68, KEY_F11 = 87, KEY_F12 = 88;
-    public static final int KEY_RCONTROL = 157, KEY_RMENU = 184, KEY_UP = 200, KEY_LEFT = 203, KEY_RIGHT = 205,
-            KEY_DOWN = 208;
+    public static final int KEY_NONE = 0, KEY_ESCAPE = 1, KEY_BACK = 14, KEY_TAB = 15, KEY_RETURN = 28, KEY_LCONTROL = 29,
+            KEY_A = 30, KEY_F = 33, KEY_LSHIFT = 42, KEY_C = 46, KEY_V = 47, KEY_B = 48, KEY_M = 50, KEY_RSHIFT = 54,
+            KEY_LMENU = 56, KEY_RCONTROL = 157;
 
     private static final boolean[] DOWN = new boolean[256];
     private static final String[] NAMES = new String[256];
-    private static final Map<String, Integer> CODES = new HashMap<>();
 
     static {
-        // As LWJGL 2 does: the names come from the KEY_ constants themselves.
-        for (Field f : Keyboard.class.getFields()) {
+        for (Field key : Keyboard.class.getFields()) {
             try {
-                int code = f.getInt(null);
-                NAMES[code] = f.getName().substring(4);
-                CODES.put(NAMES[code], code);
+                NAMES[key.getInt(null)] = key.getName().substring(4);
             } catch (IllegalAccessException e) {
                 throw new AssertionError(e);
             }
@@ -45,8 +31,7 @@ public final class Keyboard {
 
     /** The code for a key name, or KEY_NONE for a name it does not know. */
     public static int getKeyIndex(String name) {
-        Integer code = CODES.get(name);
-        return code == null ? KEY_NONE : code;
+        return Math.max(KEY_NONE, Arrays.asList(NAMES).indexOf(name));
     }
 
     /** The key's name, or null for a code it does not know. */

@@ -1,30 +1,21 @@
 /*
- * Stands in for LWJGL 2's Mouse (no natives or display here): the host (start or test) presses and
- * releases buttons with set, and isButtonDown reads that state.
+ * Stands in for LWJGL 2's Mouse (no natives or display here): the host presses buttons with set and
+ * moves the mouse with move; getDX / getDY give the movement since their last call, as LWJGL's do.
  */
 package org.lwjgl.input;
 
-import java.util.HashSet;
-import java.util.Set;
-
 public final class Mouse {
-    private static final Set<Integer> DOWN = new HashSet<>();
+    private static final boolean[] DOWN = new boolean[16];
+    private static int dx, dy;
 
     public static boolean isButtonDown(int button) {
-        return DOWN.contains(button);
+        return DOWN[button];
     }
 
     public static void set(int button, boolean down) {
-        if (down) {
-            DOWN.add(button);
-        } else {
-            DOWN.remove(button);
-        }
+        DOWN[button] = down;
     }
 
-    private static int dx, dy;
-
-    /** Host: moves the mouse; getDX / getDY give the movement since their last call, as LWJGL's do. */
     public static void move(int x, int y) {
         dx += x;
         dy += y;

@@ -1,6 +1,4 @@
-/*
- * Stands in for LWJGL 2's GL14 (no natives or GL display here): the one call the mod makes, a no-op.
- */
+/* Stands in for LWJGL 2's GL14 (no natives or GL display here): the one call the mod makes, a no-op. */
 package org.lwjgl.opengl;
 
 public final class GL14 {

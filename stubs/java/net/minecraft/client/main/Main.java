@@ -1,15 +1,9 @@
-/* Stand-in for the game's start (Minecraft 1.7.10 is not served): the host's part only. It loads the
- * mod named by fabric.mod.json, builds a small world and runs ticks and frames; tests call boot, ticks
- * and frame, and main prints what the text renderer drew. */
+/* Stand-in for the game's start: loads the mod, builds a small world, runs ticks and a frame. */
 package net.minecraft.client.main;
 
 import com.mojang.authlib.GameProfile;
 import java.io.InputStreamReader;
-import java.io.Reader;
-import java.util.Collections;
-import java.util.List;
-import java.util.Map;
-import java.util.UUID;
+import java.util.*;
 import net.fabricmc.api.ClientModInitializer;
 import net.minecraft.*;
 import org.spongepowered.include.com.google.gson.Gson;
@@ -23,13 +17,13 @@ public final class Main {
             return client;
         }
         client = new class_1600();
-        try (Reader in = new InputStreamReader(Main.class.getResourceAsStream("/fabric.mod.json"), "UTF-8")) {
+        try (InputStreamReader in = new InputStreamReader(Main.class.getResourceAsStream("/fabric.mod.json"), "UTF-8")) {
             Map<?, ?> entrypoints = (Map<?, ?>) new Gson().fromJson(in, Map.class).get("entrypoints");
             for (Object name : (List<?>) entrypoints.get("client")) {
                 ((ClientModInitializer) Class.forName((String) name).newInstance()).onInitializeClient();
             }
         } catch (Exception e) {
-            throw new IllegalStateException("mod not loaded", e);
+            throw new IllegalStateException(e);
         }
         client.method_2915();
         class_478 world = new class_478();
@@ -38,7 +32,7 @@ public final class Main {
         class_197 dirt = new class_197("minecraft:dirt", "dirt", solid, 0x976D4D, 0xFFFFFF);
         class_197 grass = new class_197("minecraft:grass", "grass_top", solid, 0x7FB238, 0x91BD59);
         class_197 water = new class_197("minecraft:water", "water_still", new class_63(true), 0x4040FF, 0x3F76E4);
-        // Three by three chunks around the origin, a pond and a flower.
+        // Three by three chunks around the origin, with a pond.
         for (int x = -16; x < 32; x++) {
             for (int z = -16; z < 32; z++) {
                 for (int y = 0; y <= 64; y++) {
@@ -46,32 +40,29 @@ public final class Main {
                 }
             }
         }
-        world.set(10, 65, 10, new class_197("minecraft:red_flower", "flower_rose", class_63.field_132, 0x007C00, 0xFFFFFF));
-        class_518 me = new class_518(world, new GameProfile(UUID.nameUUIDFromBytes("Steve".getBytes()), "Steve"));
-        me.at(8.5, 65, 8.5);
-        class_1631 alex = new class_1631(world, new GameProfile(UUID.nameUUIDFromBytes("Alex".getBytes()), "Alex"));
-        alex.at(5.5, 65, 12.5);
+        class_518 me = new class_518(world, new GameProfile(new UUID(0, 1), "Steve"));
+        class_1631 alex = new class_1631(world, new GameProfile(new UUID(0, 2), "Alex"));
         class_971 mob = new class_971(world);
+        me.at(8.5, 65, 8.5);
+        alex.at(5.5, 65, 12.5);
         mob.at(12.5, 65, 5.5);
         Collections.addAll(world.field_4544, me, alex);
         Collections.addAll(world.field_4541, me, alex, mob);
         class_1069 armour = new class_1069(), sword = new class_1101();
         armour.maxDamage = 240;
         sword.maxDamage = 250;
-        for (int slot = 0; slot < 4; slot++) {
-            me.field_3999.field_3965[slot] = new class_1071(armour, 1, 40);
-        }
+        Arrays.fill(me.field_3999.field_3965, new class_1071(armour, 1, 40));
         class_1071[] main = me.field_3999.field_3964;
         main[0] = new class_1071(sword, 1, 10);
         main[1] = new class_1071(class_1734.field_7089, 16, 0);
         main[2] = new class_1071(class_1734.field_7042, 8, 0);
-        main[3] = new class_1071(class_1734.field_7094, 2, 16389);
+        main[3] = new class_1071(class_1734.field_7094, 2, 16389); // splash potions
         new class_860(1, "Speed", 0x7CAFC6);
         me.effects.add(new class_861(1, 1200, 1));
         client.field_3803 = world;
         client.field_3805 = me;
         client.field_6279 = me;
-        client.session.profile = me.method_8429();
+        client.profile = me.method_8429();
         client.network = new class_1845();
         client.network.field_7911.add(new class_482("Steve", 12));
         client.network.field_7911.add(new class_482("Alex", 48));
@@ -87,22 +78,16 @@ public final class Main {
         }
     }
 
-    /** One frame, as the game's loop runs it; the text renderer's list is cleared first. */
+    /** One frame, after clearing the text renderer's list. */
     public static void frame() {
-        class_1600 mc = boot();
-        mc.field_3814.drawn.clear();
-        mc.setGlErrorMessage("Pre render");
-        mc.renderer.renderGui(0);
-        mc.setGlErrorMessage("Post render");
+        boot().field_3814.drawn.clear();
+        client.renderer.renderGui(0);
     }
 
     public static void main(String[] args) {
-        boot();
         ticks(20);
         frame();
-        for (String text : client.field_3814.drawn) {
-            System.out.println(text);
-        }
+        client.field_3814.drawn.forEach(System.out::println);
     }
 
     private Main() {

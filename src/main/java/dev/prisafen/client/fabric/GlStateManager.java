@@ -39,16 +39,8 @@ public final class GlStateManager {
         GL11.glEnable(GL11.GL_BLEND);
     }
 
-    public static void disableBlend() {
-        GL11.glDisable(GL11.GL_BLEND);
-    }
-
     public static void enableTexture() {
         GL11.glEnable(GL11.GL_TEXTURE_2D);
-    }
-
-    public static void disableTexture() {
-        GL11.glDisable(GL11.GL_TEXTURE_2D);
     }
 
     public static void enableRescaleNormal() {
@@ -61,10 +53,6 @@ public final class GlStateManager {
 
     public static void disableLighting() {
         GL11.glDisable(GL11.GL_LIGHTING);
-    }
-
-    public static void enableDepthTest() {
-        GL11.glEnable(GL11.GL_DEPTH_TEST);
     }
 
     public static void disableDepthTest() {

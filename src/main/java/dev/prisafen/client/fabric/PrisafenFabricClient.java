@@ -1,8 +1,6 @@
 /*
- * The mod's start (the client entrypoint named in fabric.mod.json). onInitializeClient joins the
- * parts: the shared HUD gets its game, the lyrics renderer its canvas. It also holds the client
- * options that the menu edits (badge, client menu, own name tag, menu key) and turns key names
- * into the labels the game shows. Nothing is saved: every start begins from these defaults.
+ * The client entrypoint (fabric.mod.json): joins the parts (the HUD's game, the lyrics canvas) and
+ * holds the client options the menu edits. Nothing is saved.
  */
 package dev.prisafen.client.fabric;
 
@@ -16,10 +14,10 @@ import org.lwjgl.input.Keyboard;
 
 public final class PrisafenFabricClient implements ClientModInitializer {
     public static boolean badgeEnabled = true;
-    /** When off, the menu key opens the menu only together with Ctrl. */
+    /** When off, the menu key needs Ctrl. */
     public static boolean clientMenuEnabled = true;
     public static boolean ownNametag;
-    /** The menu key as a PrisafenLegacyKeys name. */
+    /** A PrisafenLegacyKeys name. */
     public static String menuKey = "RSHIFT";
 
     @Override
@@ -32,7 +30,7 @@ public final class PrisafenFabricClient implements ClientModInitializer {
         return PrisafenLegacyKeys.code(menuKey);
     }
 
-    /** The label the game shows for a key name: mouse buttons count from 1, as the game's own controls list does. */
+    /** The label the game shows for a key; mouse buttons count from 1, as in the game's controls. */
     public static String keyName(String name) {
         int code = PrisafenLegacyKeys.code(name);
         return code == 0 ? "NONE" : code < 0 ? "Button " + (code + 101) : Keyboard.getKeyName(code);

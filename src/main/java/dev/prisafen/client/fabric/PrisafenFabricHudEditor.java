@@ -1,7 +1,6 @@
 /*
- * The HUD editor screen: draws the HUD as it shows in game with an outline around each shown
- * module's box; pressing on a module and dragging moves it (its x and y settings, fractions of the
- * screen). Escape returns to the menu.
+ * The HUD editor: the HUD with an outline around each shown module; dragging a module moves it (its
+ * x and y settings, fractions of the screen). Escape returns to the menu.
  */
 package dev.prisafen.client.fabric;
 
@@ -12,7 +11,7 @@ import net.minecraft.class_388;
 
 public final class PrisafenFabricHudEditor extends class_388 {
     private PrisafenMods.Mod dragged;
-    /** Where the mouse took the dragged box, from its top left corner. */
+    /** The grab point within the dragged box. */
     private int grabX;
     private int grabY;
 
@@ -23,11 +22,10 @@ public final class PrisafenFabricHudEditor extends class_388 {
         for (PrisafenMods.Mod mod : PrisafenHud.MODULES) {
             int[] box = PrisafenHud.BOXES.get(mod);
             if (box != null) {
-                int color = mod == dragged ? 0xFFFFFF55 : 0xFFFFFFFF;
-                canvas.rect(box[0] - 1, box[1] - 1, box[2] + 1, box[1], color);
-                canvas.rect(box[0] - 1, box[3], box[2] + 1, box[3] + 1, color);
-                canvas.rect(box[0] - 1, box[1], box[0], box[3], color);
-                canvas.rect(box[2], box[1], box[2] + 1, box[3], color);
+                canvas.rect(box[0] - 1, box[1] - 1, box[2] + 1, box[1], 0xFFFFFFFF);
+                canvas.rect(box[0] - 1, box[3], box[2] + 1, box[3] + 1, 0xFFFFFFFF);
+                canvas.rect(box[0] - 1, box[1], box[0], box[3], 0xFFFFFFFF);
+                canvas.rect(box[2], box[1], box[2] + 1, box[3], 0xFFFFFFFF);
             }
         }
     }
@@ -37,7 +35,7 @@ public final class PrisafenFabricHudEditor extends class_388 {
         // The last module drawn is on top, so the last box under the mouse is taken.
         for (PrisafenMods.Mod mod : PrisafenHud.MODULES) {
             int[] box = PrisafenHud.BOXES.get(mod);
-            if (button == 0 && box != null && mouseX >= box[0] && mouseX < box[2] && mouseY >= box[1] && mouseY < box[3]) {
+            if (box != null && mouseX >= box[0] && mouseX < box[2] && mouseY >= box[1] && mouseY < box[3]) {
                 dragged = mod;
                 grabX = mouseX - box[0];
                 grabY = mouseY - box[1];

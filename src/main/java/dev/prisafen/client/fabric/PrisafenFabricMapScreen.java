@@ -1,7 +1,4 @@
-/*
- * The world map screen, opened by the Map key or the menu's Map button: every frame draws
- * PrisafenMap over the whole screen, and Escape goes back to the Prisafen menu.
- */
+/* The world map screen: draws PrisafenMap over the whole screen; Escape returns to the menu. */
 package dev.prisafen.client.fabric;
 
 import dev.prisafen.client.mods.PrisafenHud;
@@ -16,7 +13,7 @@ public final class PrisafenFabricMapScreen extends class_388 {
     }
 
     @Override
-    protected void method_1024(char character, int code) {
+    public void method_1024(char character, int code) {
         // Code 1 is Escape.
         if (code == 1) {
             PrisafenHud.game.openMenu();

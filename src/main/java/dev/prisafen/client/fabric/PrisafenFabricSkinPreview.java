@@ -1,6 +1,5 @@
 /*
- * The skin the menu shows on a player before it is applied: one player at a time. While a preview
- * is shown, AbstractClientPlayerEntityMixin gives that player the skin and hides its cape.
+ * The skin the menu previews on one player (AbstractClientPlayerEntityMixin also hides its cape).
  */
 package dev.prisafen.client.fabric;
 
@@ -8,9 +7,9 @@ public final class PrisafenFabricSkinPreview {
     private static Object player;
     private static PrisafenFabricSkins.Skin skin;
 
-    /** Previews skin on player; a null skin clears the preview. */
+    /** A null skin clears the preview. */
     public static void show(Object player, PrisafenFabricSkins.Skin skin) {
-        PrisafenFabricSkinPreview.player = skin == null ? null : player;
+        PrisafenFabricSkinPreview.player = player;
         PrisafenFabricSkinPreview.skin = skin;
     }
 

@@ -1,7 +1,6 @@
 /*
- * The skins the menu offers: the PNGs in prisafen/skins/ under the working directory. A Skin
- * registers its PNG as a dynamic texture when first asked and returns that id from then on. apply
- * sets the skin the local player wears (null: its own), which applied gives the player mixin.
+ * The skins the menu offers: the PNGs in prisafen/skins/ under the working directory, and the one
+ * applied to the local player (null: its own).
  */
 package dev.prisafen.client.fabric;
 
@@ -23,19 +22,19 @@ import net.minecraft.class_1653;
 public final class PrisafenFabricSkins {
     public static final class Skin {
         public final String name;
-        public final String file;
+        public final File file;
         private class_1653 texture;
 
-        Skin(String name, String file) {
-            this.name = name;
+        Skin(File file) {
             this.file = file;
+            name = file.getName().substring(0, file.getName().length() - 4);
         }
 
+        /** Registers the PNG as a dynamic texture on first use. */
         public class_1653 texture() {
             if (texture == null) {
                 try {
-                    texture = class_1600.method_2965().method_5570().method_5851("prisafen_skin",
-                            new class_1636(ImageIO.read(new File(file))));
+                    texture = class_1600.method_2965().method_5570().method_5851("prisafen_skin", new class_1636(ImageIO.read(file)));
                 } catch (IOException error) {
                     throw new UncheckedIOException(error);
                 }
@@ -45,17 +44,16 @@ public final class PrisafenFabricSkins {
     }
 
     /** One Skin per file, so listing again registers no texture twice. */
-    private static final Map<String, Skin> KNOWN = new HashMap<>();
+    private static final Map<File, Skin> KNOWN = new HashMap<>();
     private static Skin applied;
 
     public static List<Skin> list() {
-        File[] files = new File("prisafen/skins").listFiles((dir, name) -> name.endsWith(".png"));
         List<Skin> skins = new ArrayList<>();
+        File[] files = new File("prisafen/skins").listFiles((dir, name) -> name.endsWith(".png"));
         if (files != null) {
             Arrays.sort(files);
             for (File file : files) {
-                String name = file.getName();
-                skins.add(KNOWN.computeIfAbsent(file.getPath(), path -> new Skin(name.substring(0, name.length() - 4), path)));
+                skins.add(KNOWN.computeIfAbsent(file, Skin::new));
             }
         }
         return skins;

@@ -1,8 +1,6 @@
 /*
- * Freelook: while the Freelook key is held (mod on, no screen open) the camera turns on its own
- * angles in third person and the player keeps facing where it did. The freelook angles start from
- * the player's; the mixins route mouse turns here (turn) and bracket each camera read with
- * swapIn/swapOut, which put the angles into the camera entity and restore its own afterwards.
+ * Freelook: while its key is held (mod on, no screen) the camera turns on its own angles in third
+ * person and the player keeps its facing; the mixins bracket each camera read with swapIn/swapOut.
  */
 package dev.prisafen.client.fabric;
 
@@ -16,16 +14,16 @@ public final class PrisafenFreelook {
     private static boolean active;
     private static float yaw;
     private static float pitch;
-    /** The perspective (field_949) to restore on release. */
+    // The perspective (field_949) to restore on release.
     private static int perspective;
-    /** The entity swapIn changed and its own yaw, pitch and previous yaw; null when none. */
+    // The entity swapIn changed, with its own yaw, pitch and previous yaw.
     private static class_864 swapped;
     private static float savedYaw;
     private static float savedPitch;
     private static float savedPrevYaw;
 
     public static void tick(class_1600 client) {
-        boolean held = PrisafenMods.FREELOOK.enabled && client.field_3816 == null && client.field_3805 != null
+        boolean held = PrisafenMods.FREELOOK.enabled && client.field_3816 == null
                 && PrisafenLegacyKeys.down(PrisafenLegacyKeys.code(PrisafenMods.FREELOOK.get("key").text()));
         if (held && !active) {
             yaw = client.field_3805.field_3258;
@@ -38,33 +36,30 @@ public final class PrisafenFreelook {
         active = held;
     }
 
-    /** Mouse movement as the player's method_2534 would take it. */
     public static void turn(float dx, float dy) {
         yaw += dx * 0.15F;
         pitch = Math.max(-90, Math.min(90, pitch - dy * 0.15F));
     }
 
     public static void swapIn(class_864 entity) {
-        if (!active || entity == null) {
-            return;
+        if (active) {
+            swapped = entity;
+            savedYaw = entity.field_3258;
+            savedPitch = entity.field_3193;
+            savedPrevYaw = entity.field_3194;
+            entity.field_3258 = yaw;
+            entity.field_3193 = pitch;
+            entity.field_3194 = yaw;
         }
-        swapped = entity;
-        savedYaw = entity.field_3258;
-        savedPitch = entity.field_3193;
-        savedPrevYaw = entity.field_3194;
-        entity.field_3258 = yaw;
-        entity.field_3193 = pitch;
-        entity.field_3194 = yaw;
     }
 
     public static void swapOut() {
-        if (swapped == null) {
-            return;
+        if (swapped != null) {
+            swapped.field_3258 = savedYaw;
+            swapped.field_3193 = savedPitch;
+            swapped.field_3194 = savedPrevYaw;
+            swapped = null;
         }
-        swapped.field_3258 = savedYaw;
-        swapped.field_3193 = savedPitch;
-        swapped.field_3194 = savedPrevYaw;
-        swapped = null;
     }
 
     public static boolean active() {

@@ -1,6 +1,6 @@
 /*
- * Hitbox colours: 0 (the vanilla box) unless Hitboxes is on; then players get the players colour,
- * other living entities the mobs colour, and everything else 0.
+ * Hitbox colours: while Hitboxes is on, players get the players colour and other living entities the
+ * mobs colour; 0 (the vanilla box) otherwise.
  */
 package dev.prisafen.client.fabric;
 
@@ -12,13 +12,10 @@ import net.minecraft.class_988;
 
 public final class PrisafenHitboxes {
     public static int color(class_864 entity) {
-        if (!PrisafenMods.HITBOXES.enabled) {
+        if (!PrisafenMods.HITBOXES.enabled || !(entity instanceof class_1699)) {
             return 0;
         }
-        if (entity instanceof class_988) {
-            return PrisafenMods.HITBOXES.get("players").color();
-        }
-        return entity instanceof class_1699 ? PrisafenMods.HITBOXES.get("mobs").color() : 0;
+        return PrisafenMods.HITBOXES.get(entity instanceof class_988 ? "players" : "mobs").color();
     }
 
     private PrisafenHitboxes() {

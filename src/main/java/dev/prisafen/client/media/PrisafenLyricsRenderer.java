@@ -1,7 +1,6 @@
 /*
- * Draws what PrisafenMedia says is playing: on the HUD, `♪ artist - title` and the current lyric
- * line centred above the hotbar; in the world, the current line above the local player's head,
- * turned to the camera like a name tag. The Music mod's "hud" and "world" toggles switch each.
+ * Draws what PrisafenMedia plays: `♪ artist - title` and the lyric line above the hotbar, and the
+ * line above the player's head in third person. Music's "hud" and "world" toggles switch each.
  */
 package dev.prisafen.client.media;
 
@@ -10,32 +9,27 @@ import dev.prisafen.client.mods.PrisafenHud;
 import dev.prisafen.client.mods.PrisafenMods;
 
 public final class PrisafenLyricsRenderer {
-    /** Set by PrisafenFabricClient.onInitializeClient. */
+    /** Set by the start. */
     public static PrisafenHud.Canvas canvas;
 
     public static void renderHud(int w, int h) {
         PrisafenMedia.Track track = PrisafenMedia.track;
-        if (!on("hud") || track == null || !track.playing) {
-            return;
-        }
-        // The hotbar, health and the held item's name take the bottom 59 pixels.
-        centred("♪ " + track.artist + " - " + track.title, w / 2, h - 80, 0xFFAAAAAA);
-        String line = PrisafenMedia.line();
-        if (line != null) {
-            centred(line, w / 2, h - 68, 0xFFFFFFFF);
+        if (on("hud") && track != null) {
+            // Above the hotbar, health and the held item's name.
+            centred("♪ " + track.name, w / 2, h - 80, 0xFFAAAAAA, true);
+            centred(track.line(), w / 2, h - 68, 0xFFFFFFFF, true);
         }
     }
 
-    /** x, y, z: the player's eyes relative to the render origin ox, oy, oz (already in the matrix). */
+    /** x, y, z: the player's eyes, relative to the camera. */
     public static void renderWorld(double x, double y, double z, float yaw, float cameraYaw, float cameraPitch,
             boolean frontView, double ox, double oy, double oz) {
         PrisafenMedia.Track track = PrisafenMedia.track;
-        String line = PrisafenMedia.line();
-        if (!on("world") || PrisafenHud.game.firstPerson() || track == null || !track.playing || line == null) {
+        if (!on("world") || PrisafenHud.game.firstPerson() || track == null) {
             return;
         }
         GlStateManager.pushMatrix();
-        // 0.7 above the eyes is just over the head, where a name tag sits.
+        // Just over the head, where a name tag sits.
         GlStateManager.translate((float) x, (float) y + 0.7F, (float) z);
         GlStateManager.rotate(-cameraYaw, 0, 1, 0);
         // The front view looks back at the player, so its pitch turns the other way.
@@ -43,7 +37,7 @@ public final class PrisafenLyricsRenderer {
         // Text pixels to blocks; y points down in text.
         GlStateManager.scale(-0.025F, -0.025F, 0.025F);
         GlStateManager.disableLighting();
-        canvas.text(line, -canvas.textWidth(line) / 2, 0, 0xFFFFFFFF, false);
+        centred(track.line(), 0, 0, 0xFFFFFFFF, false);
         GlStateManager.popMatrix();
         GlStateManager.color(1, 1, 1, 1);
     }
@@ -52,8 +46,8 @@ public final class PrisafenLyricsRenderer {
         return PrisafenMods.MUSIC.enabled && PrisafenMods.MUSIC.get(toggle).on();
     }
 
-    private static void centred(String text, int x, int y, int color) {
-        canvas.text(text, x - canvas.textWidth(text) / 2, y, color, true);
+    private static void centred(String text, int x, int y, int color, boolean shadow) {
+        canvas.text(text, x - canvas.textWidth(text) / 2, y, color, shadow);
     }
 
     private PrisafenLyricsRenderer() {

@@ -1,7 +1,6 @@
 /*
- * Motion blur with legacy GL: after the world is drawn, the last frame (kept in a texture) is drawn
- * over the new one with an alpha from the Motion blur strength and the camera's turn since the last
- * frame relative to the field of view. Off or in a screen nothing is drawn and the frame is dropped.
+ * Motion blur: after the world is drawn, the last frame (kept in a texture) is drawn over the new one,
+ * more opaque the more the camera turned since then relative to the field of view.
  */
 package dev.prisafen.client.mods;
 
@@ -21,14 +20,14 @@ public final class PrisafenLegacyPost {
         if (texture == 0) {
             texture = glGenTextures();
         }
+        // A turn of a tenth of the field of view in one frame gives the full strength.
         float turn = (float) Math.hypot(yaw - lastYaw, pitch - lastPitch);
+        float alpha = (float) PrisafenMods.MOTION_BLUR.get("strength").decimal() * Math.min(1, 10 * turn / fov);
         lastYaw = yaw;
         lastPitch = pitch;
-        // A turn of a tenth of the field of view in one frame gives the full strength.
-        float alpha = (float) PrisafenMods.MOTION_BLUR.get("strength").decimal() * Math.min(1, 10 * turn / fov);
         glBindTexture(GL_TEXTURE_2D, texture);
         if (kept && alpha > 0) {
-            // The game sets up its own overlay matrices after this, so these are not restored.
+            // The game sets its overlay matrices after this, so these are not restored.
             glMatrixMode(GL_PROJECTION);
             glLoadIdentity();
             glOrtho(0, 1, 0, 1, -1, 1);
@@ -40,17 +39,15 @@ public final class PrisafenLegacyPost {
             glBlendFunc(GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA);
             glColor4f(1, 1, 1, alpha);
             glBegin(GL_QUADS);
+            // Texture and screen share the unit square: corners (0,0), (1,0), (1,1), (0,1).
             for (int i = 0; i < 4; i++) {
-                // Corners (0,0), (1,0), (1,1), (0,1): texture and screen share the unit square.
-                float u = i == 1 || i == 2 ? 1 : 0;
-                float v = i < 2 ? 0 : 1;
-                glTexCoord2f(u, v);
-                glVertex2f(u, v);
+                glTexCoord2f((i / 2) ^ (i & 1), i / 2);
+                glVertex2f((i / 2) ^ (i & 1), i / 2);
             }
             glEnd();
             glEnable(GL_DEPTH_TEST);
         }
-        // The blended frame becomes the kept one, so fast turns leave a fading trail.
+        // The blended frame is kept, so fast turns leave a fading trail.
         glTexParameteri(GL_TEXTURE_2D, GL_TEXTURE_MIN_FILTER, GL_LINEAR);
         glCopyTexImage2D(GL_TEXTURE_2D, 0, GL_RGB, 0, 0, w, h, 0);
         kept = true;

@@ -1,8 +1,6 @@
 /*
- * Projects world positions onto the screen with the legacy GL state of the last world frame.
- * capture keeps the render origin (the camera position the world was drawn relative to) and reads
- * the modelview and projection matrices and the viewport; project then maps a world position to
- * window pixels, counted from the top left, or gives null when it lies behind the camera.
+ * Projects world positions to window pixels (from the top left) with the GL matrices, viewport and
+ * render origin that capture read during the last world frame.
  */
 package dev.prisafen.client.mods;
 
@@ -14,14 +12,11 @@ import java.nio.IntBuffer;
 import org.lwjgl.opengl.GL11;
 
 public final class PrisafenLegacyWorld {
-    // LWJGL checks for 16 values, the viewport query too.
+    // LWJGL wants direct buffers of 16 values, the viewport query too.
     private static final FloatBuffer MODELVIEW = direct().asFloatBuffer();
     private static final FloatBuffer PROJECTION = direct().asFloatBuffer();
     private static final IntBuffer VIEWPORT = direct().asIntBuffer();
-    private static double originX;
-    private static double originY;
-    private static double originZ;
-    private static boolean captured;
+    private static double originX, originY, originZ;
 
     public static void capture(double x, double y, double z) {
         originX = x;
@@ -30,29 +25,25 @@ public final class PrisafenLegacyWorld {
         GL11.glGetFloat(GL11.GL_MODELVIEW_MATRIX, MODELVIEW);
         GL11.glGetFloat(GL11.GL_PROJECTION_MATRIX, PROJECTION);
         GL11.glGetInteger(GL11.GL_VIEWPORT, VIEWPORT);
-        captured = true;
     }
 
-    /** Window pixels {x, y} of a world position, or null before a capture or behind the camera. */
+    /** Window pixels {x, y}, or null behind the camera (and before a capture: the matrices are zero). */
     public static float[] project(double x, double y, double z) {
-        if (!captured) {
-            return null;
-        }
-        float[] eye = times(MODELVIEW, (float) (x - originX), (float) (y - originY), (float) (z - originZ), 1);
-        float[] clip = times(PROJECTION, eye[0], eye[1], eye[2], eye[3]);
+        float[] eye = {(float) (x - originX), (float) (y - originY), (float) (z - originZ), 1};
+        float[] clip = times(PROJECTION, times(MODELVIEW, eye));
         if (clip[3] <= 0) {
             return null;
         }
-        // GL counts window rows from the bottom; screens count them from the top.
+        // GL counts window rows from the bottom.
         return new float[] {VIEWPORT.get(0) + (clip[0] / clip[3] + 1) / 2 * VIEWPORT.get(2),
                 VIEWPORT.get(1) + (1 - clip[1] / clip[3]) / 2 * VIEWPORT.get(3)};
     }
 
-    /** Matrix (GL stores it column by column) times vector. */
-    private static float[] times(FloatBuffer m, float x, float y, float z, float w) {
+    /** Matrix (stored column by column) times vector. */
+    private static float[] times(FloatBuffer m, float[] v) {
         float[] out = new float[4];
         for (int row = 0; row < 4; row++) {
-            out[row] = m.get(row) * x + m.get(4 + row) * y + m.get(8 + row) * z + m.get(12 + row) * w;
+            out[row] = m.get(row) * v[0] + m.get(4 + row) * v[1] + m.get(8 + row) * v[2] + m.get(12 + row) * v[3];
         }
         return out;
     }

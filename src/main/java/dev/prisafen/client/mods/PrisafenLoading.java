@@ -1,26 +1,23 @@
 /*
- * The loading screen's picture: the client's name and, while progress is known (0 to 1), a
- * progress bar below it, centred on the screen and faded by alpha.
+ * The loading screen: the client's name and, while progress is known (0 to 1), a progress bar below
+ * it, centred and faded by alpha.
  */
 package dev.prisafen.client.mods;
 
 public final class PrisafenLoading {
-    private static final String NAME = "Prisafen";
-
     private PrisafenLoading() {
     }
 
-    /** Draws on a w by h screen; progress below 0 draws no bar, title false no name. */
     public static void draw(PrisafenHud.Canvas canvas, double w, double h, float progress, float alpha, boolean title) {
         int fade = (int) (alpha * 255) << 24;
         int x = (int) w / 2;
         int y = (int) h / 2;
         if (title) {
-            canvas.text(NAME, x - canvas.textWidth(NAME) / 2, y - 12, fade | 0xFFFFFF, true);
+            canvas.text("Prisafen", x - canvas.textWidth("Prisafen") / 2, y - 12, fade | 0xFFFFFF, true);
         }
         if (progress >= 0) {
             canvas.rect(x - 50, y + 4, x + 50, y + 6, fade | 0x303030);
-            canvas.rect(x - 50, y + 4, x - 50 + (int) (100 * Math.min(1, progress)), y + 6, fade | 0x55FFFF);
+            canvas.rect(x - 50, y + 4, x - 50 + (int) (100 * progress), y + 6, fade | 0x55FFFF);
         }
     }
 }

@@ -1,8 +1,7 @@
 /*
- * The client's mods and their settings, in menu order. A Mod is switched with its public enabled
- * flag; each Setting holds one value of its kind: a toggle, a number stepped within min and max, a
- * choice cycled through its options, a key name, a free text or a colour as hex text. Nothing is
- * saved to disk: every start begins from the defaults below.
+ * The client's mods and their settings, in menu order. Each Setting holds one value of its kind: a
+ * toggle, a number stepped within min and max, a choice, a key name or a colour as hex text. Nothing
+ * is saved to disk: every start begins from the defaults below.
  */
 package dev.prisafen.client.mods;
 
@@ -11,28 +10,21 @@ import java.util.Arrays;
 import java.util.List;
 
 public final class PrisafenMods {
-    public enum Kind { TOGGLE, NUMBER, CHOICE, KEY, TEXT, COLOR }
+    public enum Kind { TOGGLE, NUMBER, CHOICE, KEY, COLOR }
 
     public static final class Setting {
         public final String name;
         public final Kind kind;
-        public final double min;
-        public final double max;
-        public final double step;
-        /** The options of a choice, in cycling order; empty for the other kinds. */
-        public final String[] choices;
-        public double number;
+        public double number, min, max, step;
         public boolean toggle;
-        /** The value of a choice, key, text or colour setting. */
+        /** The value of a choice, key or colour setting. */
         public String text;
+        /** The options of a choice, in cycling order. */
+        public String[] choices;
 
-        Setting(String name, Kind kind, double min, double max, double step, String[] choices) {
+        Setting(String name, Kind kind) {
             this.name = name;
             this.kind = kind;
-            this.min = min;
-            this.max = max;
-            this.step = step;
-            this.choices = choices;
         }
 
         public double decimal() {
@@ -49,10 +41,9 @@ public final class PrisafenMods {
 
         /** The colour as ARGB: six hex digits are opaque, eight carry their own alpha; bad text is white. */
         public int color() {
-            String hex = text.startsWith("#") ? text.substring(1) : text;
             try {
-                long value = Long.parseLong(hex, 16);
-                return (int) (hex.length() <= 6 ? 0xFF000000L | value : value);
+                long value = Long.parseLong(text, 16);
+                return (int) (text.length() <= 6 ? 0xFF000000L | value : value);
             } catch (NumberFormatException error) {
                 return 0xFFFFFFFF;
             }
@@ -91,27 +82,33 @@ public final class PrisafenMods {
         }
 
         Mod toggle(String name, boolean on) {
-            add(new Setting(name, Kind.TOGGLE, 0, 1, 1, new String[0])).toggle = on;
+            add(name, Kind.TOGGLE).toggle = on;
             return this;
         }
 
         Mod number(String name, double value, double min, double max, double step) {
-            add(new Setting(name, Kind.NUMBER, min, max, step, new String[0])).number = value;
+            Setting setting = add(name, Kind.NUMBER);
+            setting.number = value;
+            setting.min = min;
+            setting.max = max;
+            setting.step = step;
             return this;
         }
 
         Mod choice(String name, String... choices) {
-            add(new Setting(name, Kind.CHOICE, 0, 0, 0, choices)).text = choices[0];
+            Setting setting = add(name, Kind.CHOICE);
+            setting.choices = choices;
+            setting.text = choices[0];
             return this;
         }
 
         Mod key(String name, String key) {
-            add(new Setting(name, Kind.KEY, 0, 0, 0, new String[0])).text = key;
+            add(name, Kind.KEY).text = key;
             return this;
         }
 
-        Mod text(String name, String text, Kind kind) {
-            add(new Setting(name, kind, 0, 0, 0, new String[0])).text = text;
+        Mod color(String name, String hex) {
+            add(name, Kind.COLOR).text = hex;
             return this;
         }
 
@@ -120,7 +117,8 @@ public final class PrisafenMods {
             return number("x", x, 0, 1, 0.01).number("y", y, 0, 1, 0.01).number("scale", 1, 0.5, 3, 0.25);
         }
 
-        private Setting add(Setting setting) {
+        private Setting add(String name, Kind kind) {
+            Setting setting = new Setting(name, kind);
             settings.add(setting);
             return setting;
         }
@@ -143,12 +141,12 @@ public final class PrisafenMods {
     public static final Mod FULLBRIGHT = new Mod("Fullbright", false);
     public static final Mod SCOREBOARD = new Mod("Scoreboard", false);
     public static final Mod HITBOXES = new Mod("Hitboxes", false).number("width", 2, 1, 5, 0.5)
-            .text("players", "FFFFFF", Kind.COLOR).text("mobs", "FF5555", Kind.COLOR);
-    public static final Mod OUTLINE = new Mod("Outline", false).text("color", "55FFFF", Kind.COLOR)
+            .color("players", "FFFFFF").color("mobs", "FF5555");
+    public static final Mod OUTLINE = new Mod("Outline", false).color("color", "55FFFF")
             .number("width", 2, 1, 5, 0.5);
     public static final Mod CROSSHAIR = new Mod("Crosshair", false).number("size", 5, 1, 15, 1)
-            .number("gap", 2, 0, 10, 1).number("thickness", 1, 1, 4, 1).text("color", "FFFFFF", Kind.COLOR)
-            .text("target color", "FF5555", Kind.COLOR).toggle("dynamic", true).toggle("third person", false);
+            .number("gap", 2, 0, 10, 1).number("thickness", 1, 1, 4, 1).color("color", "FFFFFF")
+            .color("target color", "FF5555").toggle("dynamic", true).toggle("third person", false);
     public static final Mod TIME = new Mod("Time", false).number("time", 6000, 0, 23000, 1000);
     public static final Mod CHAT = new Mod("Chat", true).toggle("slide", true);
     public static final Mod HAND = new Mod("Hand", false).toggle("hide", false).number("x", 0, -1, 1, 0.05)

@@ -1,18 +1,13 @@
 /*
- * Asks the Prisafen tags service which players are Prisafen users. seen queues ids not asked about
- * yet; one background thread sends them, one request at a time, as GET <url>?ids=<uuid>,<uuid> to
- * the server named by the system property prisafen.tags (none: no requests, only the own badge
- * shows). Each answer line, "<uuid> <plus 0|1> <years> <tag or ->", is kept for prisafen, plus,
- * years and of. sender finds who wrote a chat line.
+ * Asks the tags server named by the system property prisafen.tags (none: no requests) which players
+ * are Prisafen users, one request at a time on a background thread; sender finds a chat line's writer.
  */
 package dev.prisafen.client.mods;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.Queue;
+import java.util.Scanner;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -24,8 +19,9 @@ import java.util.function.Function;
 public final class PrisafenTags {
     private static final Set<UUID> ASKED = ConcurrentHashMap.newKeySet();
     private static final Queue<UUID> QUEUE = new ConcurrentLinkedQueue<>();
-    /** Each known user's answer line, split in its four parts. */
+    /** Each known user's answer line "<uuid> <plus 0|1> <years> <tag or ->", split. */
     private static final Map<UUID, String[]> USERS = new ConcurrentHashMap<>();
+    private static final String[] UNKNOWN = {"", "0", "0", "-"};
     private static final ExecutorService WORKER = Executors.newSingleThreadExecutor(task -> {
         Thread thread = new Thread(task, "prisafen-tags");
         thread.setDaemon(true);
@@ -36,8 +32,7 @@ public final class PrisafenTags {
         String url = System.getProperty("prisafen.tags");
         if (url != null && ASKED.add(id)) {
             QUEUE.add(id);
-            // A task sends all that is queued when it runs (ids seen meanwhile go together);
-            // one that finds the queue empty does nothing.
+            // Each task sends all ids queued by then, so a later task may find nothing to send.
             WORKER.execute(() -> ask(url));
         }
     }
@@ -50,13 +45,10 @@ public final class PrisafenTags {
         if (ids.length() == 0) {
             return;
         }
-        try (BufferedReader in = new BufferedReader(new InputStreamReader(
-                new URL(url + "?ids=" + ids).openStream(), StandardCharsets.UTF_8))) {
-            for (String line; (line = in.readLine()) != null;) {
-                String[] parts = line.trim().split(" ", 4);
-                if (parts.length == 4) {
-                    USERS.put(UUID.fromString(parts[0]), parts);
-                }
+        try (Scanner in = new Scanner(new URL(url + "?ids=" + ids).openStream(), "UTF-8")) {
+            while (in.hasNextLine()) {
+                String[] parts = in.nextLine().split(" ", 4);
+                USERS.put(UUID.fromString(parts[0]), parts);
             }
         } catch (Exception error) {
             // Unanswered ids are not asked again: their players show no tag.
@@ -68,31 +60,27 @@ public final class PrisafenTags {
     }
 
     public static boolean plus(UUID id) {
-        return prisafen(id) && USERS.get(id)[1].equals("1");
+        return USERS.getOrDefault(id, UNKNOWN)[1].equals("1");
     }
 
     public static int years(UUID id) {
-        return prisafen(id) ? Integer.parseInt(USERS.get(id)[2]) : 0;
+        return Integer.parseInt(USERS.getOrDefault(id, UNKNOWN)[2]);
     }
 
-    /** The player's tag, or null for none ("-" in the answer) and for unknown players. */
+    /** The tag, or null for none ("-") and for unknown players. */
     public static String of(UUID id) {
-        String tag = prisafen(id) ? USERS.get(id)[3] : "-";
+        String tag = USERS.getOrDefault(id, UNKNOWN)[3];
         return tag.equals("-") ? null : tag;
     }
 
-    /**
-     * The id of the player who wrote the line: the name of "<Name> text", else the last word before
-     * the first ":" once ranks in brackets are dropped ("[Rank] Name: text"); null without either.
-     */
+    /** The writer's id by name: "<Name> text", else the last word before the first ":" minus [ranks]. */
     public static UUID sender(String text, Function<String, UUID> lookup) {
-        String plain = text.replaceAll("§.", "").trim();
-        boolean angled = plain.startsWith("<");
-        int end = plain.indexOf(angled ? '>' : ':');
+        String plain = text.replaceAll("§.", "");
+        int end = plain.startsWith("<") ? plain.indexOf('>') : plain.indexOf(':');
         if (end < 0) {
             return null;
         }
-        String[] words = plain.substring(angled ? 1 : 0, end).replaceAll("\\[[^\\]]*\\]", " ").trim().split("\\s+");
+        String[] words = plain.substring(0, end).replaceAll("\\[[^]]*]", "").trim().split("[ <]+");
         return lookup.apply(words[words.length - 1]);
     }
 

@@ -1,5 +1,5 @@
 /*
- * Time: the time of day the world is drawn with.
+ * Time: the time of day the world is drawn with, the Time setting while Time is on.
  */
 package dev.prisafen.client.mods;
 
@@ -7,7 +7,6 @@ public final class PrisafenTime {
     private PrisafenTime() {
     }
 
-    /** The Time setting while Time is on, else the real time. */
     public static long time(long real) {
         return PrisafenMods.TIME.enabled ? (long) PrisafenMods.TIME.get("time").decimal() : real;
     }

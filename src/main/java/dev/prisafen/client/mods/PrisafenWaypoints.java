@@ -1,8 +1,6 @@
 /*
- * Waypoints: the Waypoints key (polled by PrisafenHud.tick) captures the player's position in the
- * current world and dimension as "Waypoint N" and copies "x y z" to the clipboard.
- * renderCaptured draws each waypoint of the current world and dimension at the place where
- * PrisafenLegacyWorld projects it, with its name and distance. Waypoints last until the game quits.
+ * Waypoints: the Waypoints key (polled by PrisafenHud.tick) keeps the player's position in this world
+ * and dimension and copies "x y z"; each is drawn at its projected place with its name and distance.
  */
 package dev.prisafen.client.mods;
 
@@ -10,55 +8,39 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class PrisafenWaypoints {
+    /** The player's place when created; world joins the world and dimension names. */
     static final class Waypoint {
-        final String name;
-        final String world;
-        final String dimension;
-        final double x;
-        final double y;
-        final double z;
-
-        Waypoint(String name, String world, String dimension, double x, double y, double z) {
-            this.name = name;
-            this.world = world;
-            this.dimension = dimension;
-            this.x = x;
-            this.y = y;
-            this.z = z;
-        }
+        final PrisafenHud.Data data = PrisafenHud.data;
+        final String world = data.world + "/" + data.dimension;
+        final double x = data.x, y = data.y, z = data.z;
     }
 
     static final List<Waypoint> WAYPOINTS = new ArrayList<>();
 
     public static void capture() {
-        PrisafenHud.Data data = PrisafenHud.data;
-        WAYPOINTS.add(new Waypoint("Waypoint " + (WAYPOINTS.size() + 1), data.world, data.dimension,
-                data.x, data.y, data.z));
-        PrisafenHud.game.clipboard((int) Math.floor(data.x) + " " + (int) Math.floor(data.y) + " "
-                + (int) Math.floor(data.z));
+        Waypoint point = new Waypoint();
+        WAYPOINTS.add(point);
+        PrisafenHud.game.clipboard(block(point.x) + " " + block(point.y) + " " + block(point.z));
     }
 
-    /** Draws the waypoints on a screen w by h GUI pixels. */
     public static void renderCaptured(PrisafenHud.Canvas canvas, int w, int h) {
-        PrisafenHud.Data data = PrisafenHud.data;
-        for (Waypoint point : WAYPOINTS) {
-            if (!point.world.equals(data.world) || !point.dimension.equals(data.dimension)) {
-                continue;
-            }
+        Waypoint here = new Waypoint();
+        for (int i = 0; i < WAYPOINTS.size(); i++) {
+            Waypoint point = WAYPOINTS.get(i);
             float[] at = PrisafenLegacyWorld.project(point.x, point.y, point.z);
-            if (at == null) {
+            if (!point.world.equals(here.world) || at == null) {
                 continue;
             }
-            // Projection gives window pixels; the GUI scale turns them into GUI pixels.
+            double distance = Math.hypot(Math.hypot(point.x - here.x, point.y - here.y), point.z - here.z);
+            String label = "Waypoint " + (i + 1) + " (" + Math.round(distance) + "m)";
+            // Window pixels to GUI pixels.
             double scale = PrisafenHud.game.guiScale();
-            double distance = Math.sqrt((point.x - data.x) * (point.x - data.x)
-                    + (point.y - data.y) * (point.y - data.y) + (point.z - data.z) * (point.z - data.z));
-            String label = point.name + " (" + Math.round(distance) + "m)";
-            int x = (int) (at[0] / scale) - canvas.textWidth(label) / 2;
-            int y = (int) (at[1] / scale) - 4;
-            canvas.rect(x - 2, y - 2, x + canvas.textWidth(label) + 2, y + 10, 0x60000000);
-            canvas.text(label, x, y, 0xFFFFFFFF, true);
+            canvas.text(label, (int) (at[0] / scale) - canvas.textWidth(label) / 2, (int) (at[1] / scale) - 4, -1, true);
         }
+    }
+
+    private static long block(double coordinate) {
+        return (long) Math.floor(coordinate);
     }
 
     private PrisafenWaypoints() {

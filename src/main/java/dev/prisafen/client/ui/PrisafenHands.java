@@ -1,7 +1,6 @@
 /*
- * The held item's place from the Hand mod: an offset, a tilt and a size for each item group,
- * applied around the hand's pivot. Hand 0 is the right hand; the left hand mirrors x. Kinds: 0
- * swords and bows, 1 tools, 2 blocks, 3 food and potions, 4 other, -1 an empty hand (as other).
+ * The held item's offset, tilt and size per item group from the Hand mod, for the right hand (hand 0,
+ * the only one 1.7.10 has). Kinds: 0 swords and bows, 1 tools, 2 blocks, 3 food and potions, 4 other.
  */
 package dev.prisafen.client.ui;
 
@@ -13,18 +12,17 @@ public final class PrisafenHands {
     private PrisafenHands() {
     }
 
-    /** Whether Hand is on and moves, turns or sizes this hand and kind at all. */
+    /** Whether Hand is on; at its defaults its transform changes nothing. */
     public static boolean changed(int hand, int kind) {
-        return PrisafenMods.HAND.enabled && (x(hand) != 0 || y(hand) != 0 || z(hand) != 0 || tilt(hand) != 0
-                || size(hand, kind) != 1);
+        return PrisafenMods.HAND.enabled;
     }
 
     public static float pivotX(int hand) {
-        return hand == 0 ? 0.56F : -0.56F;
+        return 0.56F;
     }
 
     public static float x(int hand) {
-        return (hand == 0 ? 1 : -1) * value("x");
+        return value("x");
     }
 
     public static float y(int hand) {
@@ -39,6 +37,7 @@ public final class PrisafenHands {
         return value("tilt");
     }
 
+    /** Kind -1, an empty hand, uses the size of other items. */
     public static float size(int hand, int kind) {
         return value(SIZES[kind < 0 ? 4 : kind]);
     }

@@ -1,13 +1,12 @@
 /*
- * Draws the 12 edges of a box with legacy GL lines in an ARGB colour and a line width. draw uses
- * the Outline mod's colour and width. The colour and width stay set afterwards, as the game's own
- * outline leaves them.
+ * Draws the 12 edges of a box with GL lines in an ARGB colour and a line width; draw uses the Outline
+ * colour and width. Colour and width stay set, as the game's own outline leaves them.
  */
 package dev.prisafen.client.ui;
 
-import dev.prisafen.client.mods.PrisafenMods;
+import static org.lwjgl.opengl.GL11.*;
 
-import org.lwjgl.opengl.GL11;
+import dev.prisafen.client.mods.PrisafenMods;
 
 public final class PrisafenOutlineBox {
     public static void draw(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
@@ -17,13 +16,12 @@ public final class PrisafenOutlineBox {
 
     public static void lines(double minX, double minY, double minZ, double maxX, double maxY, double maxZ,
             int color, double width) {
-        GL11.glEnable(GL11.GL_BLEND);
-        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
-        GL11.glDisable(GL11.GL_TEXTURE_2D);
-        GL11.glLineWidth((float) width);
-        GL11.glColor4f((color >> 16 & 255) / 255F, (color >> 8 & 255) / 255F, (color & 255) / 255F,
-                (color >>> 24) / 255F);
-        GL11.glBegin(GL11.GL_LINES);
+        glEnable(GL_BLEND);
+        glBlendFunc(GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA);
+        glDisable(GL_TEXTURE_2D);
+        glLineWidth((float) width);
+        glColor4f((color >> 16 & 255) / 255F, (color >> 8 & 255) / 255F, (color & 255) / 255F, (color >>> 24) / 255F);
+        glBegin(GL_LINES);
         double[] xs = {minX, maxX};
         double[] ys = {minY, maxY};
         double[] zs = {minZ, maxZ};
@@ -35,14 +33,14 @@ public final class PrisafenOutlineBox {
             edge(xs[a], ys[0], zs[b], xs[a], ys[1], zs[b]);
             edge(xs[a], ys[b], zs[0], xs[a], ys[b], zs[1]);
         }
-        GL11.glEnd();
-        GL11.glEnable(GL11.GL_TEXTURE_2D);
-        GL11.glDisable(GL11.GL_BLEND);
+        glEnd();
+        glEnable(GL_TEXTURE_2D);
+        glDisable(GL_BLEND);
     }
 
     private static void edge(double x1, double y1, double z1, double x2, double y2, double z2) {
-        GL11.glVertex3d(x1, y1, z1);
-        GL11.glVertex3d(x2, y2, z2);
+        glVertex3d(x1, y1, z1);
+        glVertex3d(x2, y2, z2);
     }
 
     private PrisafenOutlineBox() {

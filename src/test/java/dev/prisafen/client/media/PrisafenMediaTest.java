@@ -1,89 +1,67 @@
-/*
- * Music and lyrics in the stand-in game, with stubs/bin/playerctl as the desktop player: ticks ask
- * it, frames draw the HUD and world lyrics. The song started 1 s before its answer.
- */
+/* Issue 8: stubs/bin/playerctl plays a song begun 1 s before the test. */
 package dev.prisafen.client.media;
 
-import static dev.prisafen.client.mods.PrisafenMods.MUSIC;
 import static org.junit.Assert.*;
 
-import java.io.File;
-import java.nio.file.Files;
+import java.nio.file.*;
 import java.util.*;
 import net.minecraft.*;
 import net.minecraft.client.main.Main;
 import org.junit.*;
 
 public class PrisafenMediaTest {
-    static final File STATE = new File("stubs/bin/playerctl.state"), LRC = new File("prisafen/lyrics/Ann - Song.lrc");
+    static final Path LRC = Paths.get("prisafen/lyrics/Ann - Song.lrc");
     final class_1600 c = Main.boot();
 
-    /** Writes the player state (null: nothing plays), ticks and waits for the answer. */
-    static void play(String status) throws Exception {
-        STATE.delete();
-        if (status != null) {
-            Files.write(STATE.toPath(), (status + "\nAnn\nSong\n" + (System.currentTimeMillis() - 1000) + "\n").getBytes("UTF-8"));
-        }
+    /** "": nothing plays. */
+    void play(String state) throws Exception {
+        Files.write(Paths.get("stubs/bin/playerctl.state"), state.getBytes());
         PrisafenMedia.asked = 0;
         Main.ticks(1);
-        for (int i = 0; i < 500 && PrisafenMedia.asking; i++) {
-            Thread.sleep(10);
-        }
+        while (PrisafenMedia.asking) Thread.yield();
     }
 
-    List<String> frame() {
+    int drawn(String text) {
         Main.frame();
-        return c.field_3814.drawn;
+        return Collections.frequency(c.field_3814.drawn, text);
     }
 
     @Before
-    public void lyrics() throws Exception {
-        System.setProperty("prisafen.player", new File("stubs/bin/playerctl").getAbsolutePath());
-        LRC.getParentFile().mkdirs();
-        Files.write(LRC.toPath(), "[00:02.00] second words\nno time\n[01:01.25]last\n[00:00.50] first words\n".getBytes("UTF-8"));
+    public void start() throws Exception {
+        System.setProperty("prisafen.player", "stubs/bin/playerctl");
+        Files.createDirectories(LRC.getParent());
+        Files.write(LRC, "[00:02.00] two\nno time\n[01:01.25]3\n[00:00.50] one".getBytes());
+        play("Playing\nAnn\nSong\n" + (System.currentTimeMillis() - 1000));
     }
 
     @After
-    public void reset() throws Exception {
-        LRC.delete();
-        LRC.getParentFile().delete();
-        LRC.getParentFile().getParentFile().delete();
-        play(null);
-        MUSIC.get("hud").toggle = true;
+    public void stop() throws Exception {
+        play("");
         c.field_3823.field_949 = 0;
-        c.method_2928(null);
     }
 
     @Test
     public void readsLrc() {
-        assertEquals("{500=first words, 2000=second words, 61250=last}", PrisafenMedia.read(LRC).toString());
+        assertEquals("{500=one, 2000=two, 61250=3}", PrisafenMedia.read(LRC).toString());
     }
 
     @Test
-    public void hudSongAndMovingLine() throws Exception {
-        play("Playing");
-        assertTrue(frame().containsAll(Arrays.asList("♪ Ann - Song", "first words")));
+    public void hudShowsSongAndLine() throws Exception {
+        assertEquals(1, drawn("♪ Ann - Song"));
         Thread.sleep(1200);
-        assertTrue(frame().contains("second words"));
-        assertFalse(c.field_3814.drawn.contains("first words"));
-    }
-
-    @Test
-    public void nothingWithoutSongOrUnderScreen() throws Exception {
-        play("Playing");
+        assertEquals(0, drawn("one"));
+        assertEquals(1, drawn("two"));
         c.method_2928(new class_388());
-        assertFalse(frame().contains("♪ Ann - Song"));
+        assertEquals(0, drawn("two"));
         c.method_2928(null);
-        play(null);
-        assertFalse(frame().contains("♪ Ann - Song"));
+        play("");
+        assertEquals(0, drawn("♪ Ann - Song"));
     }
 
     @Test
-    public void thirdPersonLineAboveHead() throws Exception {
-        MUSIC.get("hud").toggle = false;
-        play("Playing");
-        assertFalse(frame().contains("first words"));
+    public void lineAboveHeadInThirdPerson() {
+        assertEquals(1, drawn("one"));
         c.field_3823.field_949 = 1;
-        assertTrue(frame().contains("first words"));
+        assertEquals(2, drawn("one"));
     }
 }

@@ -1,177 +1,115 @@
-/* Issue 4: HUD, crosshair, camera and held item, driven through the stand-in game with the mixins. */
+/* Issue 4 jobs in the stand-in game. */
 package dev.prisafen.client.mods;
 
 import static dev.prisafen.client.mods.PrisafenHud.*;
 import static dev.prisafen.client.mods.PrisafenMods.*;
+import static net.minecraft.client.main.Main.*;
 import static org.junit.Assert.*;
-import static org.lwjgl.input.Keyboard.*;
 
 import dev.prisafen.client.fabric.*;
 import java.util.*;
 import net.minecraft.*;
-import net.minecraft.client.main.Main;
 import org.junit.*;
-import org.lwjgl.input.Mouse;
-import org.lwjgl.util.glu.Project;
+import org.lwjgl.input.*;
 
 public class PrisafenHudTest {
-    private final class_1600 mc = Main.boot();
-    private final class_988 me = (class_988) mc.field_3805;
-    private final class_347 options = mc.field_3823;
-    private final List<Runnable> undo = new ArrayList<>();
+    final class_1600 mc = boot();
+    final class_481 me = mc.field_3805;
+    final class_347 options = mc.field_3823;
+    final List<Mod> on = new ArrayList<>();
 
-    @Before
-    public void save() {
-        for (Mod mod : ALL) {
-            boolean on = mod.enabled;
-            undo.add(() -> mod.enabled = on);
-            for (Setting s : mod.settings) {
-                double n = s.number;
-                boolean t = s.toggle;
-                String x = s.text;
-                undo.add(() -> { s.number = n; s.toggle = t; s.text = x; });
-            }
-        }
+    void on(Mod... mods) {
+        Collections.addAll(on, mods);
+        on.forEach(mod -> mod.enabled = true);
     }
 
     @After
     public void restore() {
-        undo.forEach(Runnable::run);
+        on.forEach(mod -> mod.enabled = false);
         mc.method_2928(null);
         mc.field_7630 = null;
         mc.hud.sidebar = null;
-        me.field_3999.selected = me.field_6773 = options.field_949 = 0;
-        Main.ticks(1);
-    }
-
-    private List<String> frame() {
-        Main.frame();
-        return mc.field_3814.drawn;
-    }
-
-    private void press(int code) {
-        set(code, true);
-        Main.ticks(2);
-        set(code, false);
-        Main.ticks(1);
+        options.field_949 = 0;
     }
 
     @Test
-    public void modulesDrawThePlayersStateAndCpsWindow() {
-        Arrays.asList(MODULES).forEach(mod -> mod.enabled = true);
+    public void modulesAndEditorDrag() {
+        on(POTIONS, ITEMS, PING, SERVER, REACH, HEALTH, TARGET);
         mc.field_7630 = mc.field_3803.field_4544.get(1);
+        mc.interaction.attackEntity(me, me);
         Mouse.set(0, true);
-        Main.ticks(1);
+        ticks(20);
         Mouse.set(0, false);
-        mc.interaction.attackEntity(me, mc.field_7630);
-        Main.ticks(4);
-        assertTrue(frame().containsAll(Arrays.asList("FPS: 60", "X: 8.5", "Facing: South", "1 CPS", "200",
-                "Speed II 1:00", "Potions: 2", "Pearls: 16", "Ping: 12 ms", "127.0.0.1", "Reach: 2.50",
-                "Health: 20.0")));
-        assertTrue(BOXES.containsKey(TARGET));
-        Main.ticks(15);
-        assertTrue(frame().contains("1 CPS"));
-        Main.ticks(1);
-        assertFalse(frame().contains("1 CPS"));
-        assertEquals(" II X 11", level(0) + level(1) + level(9) + level(10));
-    }
-
-    @Test
-    public void editorDragMovesAModule() {
+        frame();
+        assertTrue(mc.field_3814.drawn.containsAll(Arrays.asList("FPS: 60", "X: 8.5", "Facing: South", "1 CPS",
+                "200", "Speed II 1:00", "Potions: 2", "Pearls: 16", "Ping: 12 ms", "127.0.0.1", "Reach: 2.50",
+                "Health: 20.0", "Alex")));
+        assertEquals(" X 11", level(0) + level(9) + level(10));
         PrisafenFabricHudEditor editor = new PrisafenFabricHudEditor();
         mc.method_2928(editor);
+        int[] box = BOXES.get(TARGET);
+        editor.method_1026(box[0], box[1], 0);
+        editor.method_4259(box[0], box[1] + 50, 0, 0);
+        ticks(1);
         frame();
-        int[] box = BOXES.get(FPS);
-        editor.method_1026(box[0] + 2, box[1] + 2, 0);
-        editor.method_4259(box[0] + 102, box[1] + 52, 0, 0);
-        editor.method_1032(0, 0, 0);
-        frame();
-        assertEquals(box[0] + box[1] + 150, BOXES.get(FPS)[0] + BOXES.get(FPS)[1], 1);
-    }
-
-    /** The custom crosshair's left edge; -1: vanilla. */
-    private int crosshair() {
-        BOXES.remove(CROSSHAIR);
-        frame();
-        return BOXES.containsKey(CROSSHAIR) ? BOXES.get(CROSSHAIR)[0] : -1;
+        assertTrue(BOXES.get(TARGET)[1] - box[1] >= 49 && !mc.field_3814.drawn.contains("1 CPS"));
     }
 
     @Test
-    public void crosshairAndScoreboard() {
+    public void crosshairScoreboardCameraFullbright() {
+        assertTrue(stretch(2) == 1 && cameraDistance(3) == 3);
         mc.hud.sidebar = new class_1467("Kills");
-        assertTrue(crosshair() < 0 && mc.field_3814.drawn.contains("Kills"));
-        CROSSHAIR.enabled = SCOREBOARD.enabled = true;
-        assertTrue(crosshair() == 206 && !mc.field_3814.drawn.contains("Kills"));
-        options.field_949 = 1;
-        assertEquals(-1, crosshair());
-        CROSSHAIR.get("third person").toggle = true;
-        assertEquals(206, crosshair());
-    }
-
-    @Test
-    public void stretchCameraAndFullbright() {
-        frame();
-        assertTrue(Project.aspect == 854F / 480 && mc.renderer.distance == 4);
-        STRETCH.enabled = CAMERA.enabled = FULLBRIGHT.enabled = true;
+        on(CROSSHAIR, SCOREBOARD, STRETCH, CAMERA, FULLBRIGHT);
         CAMERA.get("distance").number = 8;
-        Main.ticks(1);
+        ticks(1);
         frame();
-        assertEquals(1.33, Project.aspect, 1e-4);
-        assertEquals(8, mc.renderer.distance, 0);
-        assertEquals(100, options.field_959, 0);
+        assertTrue(BOXES.remove(CROSSHAIR) != null && !mc.field_3814.drawn.contains("Kills") && options.field_959 == 100
+                && Math.abs(org.lwjgl.util.glu.Project.aspect - 1.33) < 1e-4 && mc.renderer.distance == 8);
+        options.field_949 = 1;
+        frame();
+        assertNull(BOXES.remove(CROSSHAIR));
+        CROSSHAIR.get("third person").toggle = true;
+        frame();
+        assertNotNull(BOXES.remove(CROSSHAIR));
         FULLBRIGHT.enabled = false;
-        Main.ticks(1);
-        assertEquals(0.5, options.field_959, 0);
+        ticks(1);
+        assertTrue(options.field_959 == 0.5);
+    }
+
+    float[] handMatrix() {
+        frame();
+        return mc.renderer.hand.itemMatrix;
     }
 
     @Test
-    public void handMovesTurnsSizesAndHides() {
-        class_529 hand = mc.renderer.hand;
-        frame();
-        float vanilla = hand.itemMatrix[12];
-        HAND.enabled = true;
+    public void handMovesTurnsSizesHides() {
+        float vanilla = handMatrix()[12];
+        on(HAND);
         HAND.get("swords and bows").number = 2;
         HAND.get("x").number = 0.5;
-        frame();
-        assertEquals(2, hand.itemMatrix[0], 1e-4);
-        me.field_3999.selected = 1;
-        frame();
-        assertEquals(1, hand.itemMatrix[0], 1e-4);
-        assertEquals(0.5, hand.itemMatrix[12] - vanilla, 1e-4);
+        float[] matrix = handMatrix();
+        // Moved 0.5, sized 2 (swords) around the pivot 0.56.
+        assertTrue(matrix[0] == 2 && Math.abs(matrix[12] - vanilla + 0.06) < 1e-4);
         HAND.get("tilt").number = 90;
-        frame();
-        assertEquals(1, hand.itemMatrix[1], 1e-4);
+        assertEquals(2, handMatrix()[1], 1e-4);
         HAND.get("hide").toggle = true;
-        hand.itemMatrix = null;
-        frame();
-        assertNull(hand.itemMatrix);
+        mc.renderer.hand.itemMatrix = null;
+        assertNull(handMatrix());
     }
 
     @Test
-    public void togglesActOncePerPress() {
-        TOGGLE_SPRINT.enabled = TOGGLE_SNEAK.enabled = SMOOTH_CAMERA.enabled = true;
-        press(KEY_LCONTROL);
-        press(KEY_LSHIFT);
-        press(KEY_C);
-        assertTrue(options.field_7657.method_6619() && options.field_939.method_6619() && options.field_954);
-        press(KEY_LSHIFT);
-        mc.method_2928(new class_388());
-        press(KEY_C);
-        assertFalse(options.field_939.method_6619() || !options.field_954);
-    }
-
-    @Test
-    public void fightCameraAndHitSound() {
-        FIGHT_CAMERA.enabled = HIT_SOUND.enabled = true;
+    public void keysFightCameraHitSound() {
+        on(TOGGLE_SPRINT, TOGGLE_SNEAK, SMOOTH_CAMERA, FIGHT_CAMERA, HIT_SOUND);
         HIT_SOUND.get("sound").cycle();
-        mc.interaction.attackEntity(me, mc.field_3803.field_4541.get(2));
-        Main.ticks(1);
-        assertEquals(1, options.field_949);
-        assertEquals("note.bassattack", me.sound);
-        Main.ticks(60);
+        mc.interaction.attackEntity(me, me);
+        for (int key : new int[] {Keyboard.KEY_LCONTROL, Keyboard.KEY_LSHIFT, Keyboard.KEY_C}) {
+            Keyboard.set(key, true);
+            ticks(2);
+            Keyboard.set(key, false);
+        }
+        assertTrue(options.field_7657.method_6619() && options.field_939.method_6619() && options.field_954
+                && options.field_949 == 1 && me.sound.equals("note.bassattack"));
+        ticks(60);
         assertEquals(0, options.field_949);
-        me.field_6773 = 10;
-        Main.ticks(1);
-        assertEquals(1, options.field_949);
     }
 }

@@ -1,8 +1,7 @@
 /*
  * Hooks class_357 so every added message notifies PrisafenChat and each render of the chat is drawn
  * shifted vertically by PrisafenChat.offset().
- * Added messages pass through PrisafenFabricBadge.chat, which marks those from players who show a
- * badge, and each marked line gets its badge drawn before its text.
+ * Messages pass through PrisafenFabricBadge.chat, and marked lines get their badge drawn.
  */
 package dev.prisafen.client.fabric.mixin;
 
@@ -28,22 +27,16 @@ public abstract class ChatHudMixin {
 		PrisafenChat.added();
 	}
 
-	/** Puts the badge marker in front of a message from a player who shows a badge. */
-	@ModifyVariable(method = "addMessage(Lnet/minecraft/text/Text;I)V", at = @At("HEAD"),
-			argsOnly = true)
+	@ModifyVariable(method = "addMessage(Lnet/minecraft/text/Text;I)V", at = @At("HEAD"), argsOnly = true)
 	private class_1982 prisafen$badge(class_1982 text) {
 		return PrisafenFabricBadge.chat(text);
 	}
 
-	/** Draws the badge in the marker's spaces at the start of a marked line, then the line. */
-	@Redirect(method = "render(I)V",
-			at = @At(value = "INVOKE",
-					target = "Lnet/minecraft/client/font/TextRenderer;"
-							+ "method_956(Ljava/lang/String;III)I"))
+	@Redirect(method = "render(I)V", at = @At(value = "INVOKE",
+			target = "Lnet/minecraft/client/font/TextRenderer;method_956(Ljava/lang/String;III)I"))
 	private int prisafen$line(class_370 renderer, String line, int x, int y, int color) {
-		// startsMarked also picks the variant that the three-argument draw uses; the line fades
-		// with the alpha in the colour's top byte, and so does the badge.
 		if (PrisafenFabricBadge.startsMarked(line)) {
+			// The badge fades with the line: alpha is the colour's top byte.
 			PrisafenFabricBadge.draw(x, y, (color >>> 24) / 255.0F);
 		}
 		return renderer.method_956(line, x, y, color);
