@@ -11,14 +11,11 @@ public class class_1150 {
 
     public class_1196 method_3688(int x, int z) { return chunks.get(Arrays.asList(x, z)); }
 
-    public class_197 method_3774(int x, int y, int z) {
-        class_1196 chunk = method_3688(x >> 4, z >> 4);
-        return chunk == null ? class_197.AIR : chunk.method_6532(x & 15, y, z & 15);
-    }
+    public class_197 method_3774(int x, int y, int z) { return method_3688(x >> 4, z >> 4).method_6532(x & 15, y, z & 15); }
 
-    // Host: sets a block, loading its chunk.
+    // Host: sets a block.
     public void set(int x, int y, int z, class_197 block) {
-        chunks.computeIfAbsent(Arrays.asList(x >> 4, z >> 4), key -> new class_1196()).set(x & 15, y, z & 15, block);
+        chunks.computeIfAbsent(Arrays.asList(x >> 4, z >> 4), key -> new class_1196()).blocks[y << 8 | (z & 15) << 4 | x & 15] = block;
     }
 
     public int method_3667(class_1161 type, int x, int y, int z) { return 15; }

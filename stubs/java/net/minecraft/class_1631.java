@@ -10,5 +10,5 @@ public class class_1631 extends class_988 {
     public class_1631(class_1150 world, GameProfile profile) { super(world, profile); }
     public class_1653 getSkinId() { return skin; }
     public class_1653 getCapeId() { return cape; }
-    public class_1653 method_5725() { return getSkinId(); } // what the head drawing binds
+    public class_1653 method_5725() { return getSkinId(); } // the head's texture
 }

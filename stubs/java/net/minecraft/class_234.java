@@ -6,7 +6,7 @@ public class class_234 {
     public int field_596, field_597, field_598;
     public Vec field_600;
 
-    // A block hit: block x, y, z and the hit position.
+    // A block hit.
     public class_234(int x, int y, int z, Vec pos) {
         field_596 = x;
         field_597 = y;

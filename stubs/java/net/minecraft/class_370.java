@@ -4,7 +4,7 @@ package net.minecraft;
 import java.util.*;
 
 public class class_370 {
-    public final List<String> drawn = new ArrayList<>(); // every string drawn, for the host
+    public final List<String> drawn = new ArrayList<>(); // every string drawn
 
     public int method_4246(String text, int x, int y, int color, boolean shadow) {
         drawn.add(text);

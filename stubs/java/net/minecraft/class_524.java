@@ -6,8 +6,7 @@ import org.lwjgl.util.glu.Project;
 
 public class class_524 {
     public final class_529 hand = new class_529();
-    final class_530 world = new class_530();
-    public double distance; // the last camera distance
+    public double distance;
 
     public void renderGui(float delta) {
         class_1600 client = class_1600.method_2965();
@@ -24,20 +23,17 @@ public class class_524 {
     public void renderWorld(float delta, long limit) {
         class_1600 client = class_1600.method_2965();
         setupCamera(delta, 0);
-        class_550.field_2094.method_1523(client.field_3803, client.textures, client.field_3814, client.field_6279, client.field_7630, client.field_3823, delta);
+        class_550.field_2094.method_1523(null, null, null, client.field_6279, null, null, delta);
         for (class_864 entity : client.field_3803.field_4541) {
-            if (entity != client.field_6279 || client.field_3823.field_949 != 0) { // the camera entity in third person only
-                class_550.field_2094.method_6913(entity, 0, 0, 0, 0, delta, false);
-            }
+            class_550.field_2094.method_6913(entity, 0, 0, 0, 0, delta, false);
         }
-        world.drawBlockOutline(client.field_3805, client.field_3822, 0, delta);
+        new class_530().drawBlockOutline(client.field_3805, client.field_3822, 0, delta);
         client.particles.renderParticles(client.field_6279, delta);
         renderHand(delta, 0);
     }
 
     public void setupCamera(float delta, int eye) {
-        class_1600 client = class_1600.method_2965();
-        Project.gluPerspective(client.field_3823.field_958, (float) client.field_3801 / client.field_3802, 0.05F, 256);
+        Project.gluPerspective(70, 854F / 480, 0.05F, 256); // the window's aspect
         transformCamera(delta);
     }
 
@@ -45,15 +41,12 @@ public class class_524 {
         class_1699 camera = class_1600.method_2965().field_6279;
         float eye = 1.62F;
         double x = camera.field_3252, y = camera.field_3253 + eye, z = camera.field_3254;
-        double distance = 4; // local slot 10, as in the game (which shortens it by a ray from x, y, z)
+        double distance = 4; // local slot 10, as in the game
         this.distance = distance;
     }
 
     public void renderHand(float delta, int eye) {
-        class_1600 client = class_1600.method_2965();
-        Project.gluPerspective(client.field_3823.field_958, (float) client.field_3801 / client.field_3802, 0.05F, 512);
-        if (client.field_3823.field_949 == 0 && !client.field_3823.field_948) {
-            hand.renderArmHoldingItem(delta);
-        }
+        Project.gluPerspective(70, 854F / 480, 0.05F, 512);
+        hand.renderArmHoldingItem(delta);
     }
 }

@@ -4,7 +4,6 @@ package net.minecraft;
 import org.lwjgl.opengl.GL11;
 
 public class class_530 {
-    // The black outline of the aimed block.
     public void drawBlockOutline(class_988 player, class_234 hit, int pass, float tickDelta) {
         GL11.glColor4f(0, 0, 0, 0.4F);
         GL11.glLineWidth(2);

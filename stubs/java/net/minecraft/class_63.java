@@ -1,4 +1,4 @@
-/* Stand-in for the game's Material (field_123 air, field_132 plant, field_133 replaceable plant). */
+/* Stand-in for the game's Material (field_123 air, field_132 and field_133 plants). */
 package net.minecraft;
 
 public class class_63 {

@@ -9,11 +9,11 @@ public class class_864 {
     public boolean field_3197 = true;
     public int field_5323;
     public class_864 field_3246;
-    public String sound; // the last one played
+    public String sound; // the last played
 
     public class_864(class_1150 world) { field_3248 = world; }
 
-    // Host: places the entity (previous position too) and its box.
+    // Host: places the entity.
     public void at(double x, double y, double z) {
         field_3211 = field_3252 = x;
         field_3212 = field_3253 = y;

@@ -18,8 +18,7 @@ public class class_988 extends class_1699 {
     // Armour boots first.
     public static final class Inventory {
         public final class_1071[] field_3964 = new class_1071[36], field_3965 = new class_1071[4];
-        public int selected;
-        public class_1071 method_3142() { return field_3964[selected]; }
+        public class_1071 method_3142() { return field_3964[0]; } // the selected slot
     }
 
     public static final class Hunger {

@@ -1,4 +1,4 @@
-/* Stand-in for the game's start: loads the mod, builds a small world, runs ticks and a frame. */
+/* Stand-in for the game's start: loads the mod, builds a world, runs ticks and a frame. */
 package net.minecraft.client.main;
 
 import com.mojang.authlib.GameProfile;
@@ -9,30 +9,23 @@ import net.minecraft.*;
 import org.spongepowered.include.com.google.gson.Gson;
 
 public final class Main {
-    private static class_1600 client;
+    private static final class_1600 client = new class_1600();
 
-    /** The client with the mod loaded and the world built; later calls return the same. */
-    public static class_1600 boot() {
-        if (client != null) {
-            return client;
-        }
-        client = new class_1600();
-        try (InputStreamReader in = new InputStreamReader(Main.class.getResourceAsStream("/fabric.mod.json"), "UTF-8")) {
-            Map<?, ?> entrypoints = (Map<?, ?>) new Gson().fromJson(in, Map.class).get("entrypoints");
-            for (Object name : (List<?>) entrypoints.get("client")) {
+    static {
+        try {
+            Map<?, ?> json = new Gson().fromJson(new InputStreamReader(Main.class.getResourceAsStream("/fabric.mod.json")), Map.class);
+            for (Object name : (List<?>) ((Map<?, ?>) json.get("entrypoints")).get("client")) {
                 ((ClientModInitializer) Class.forName((String) name).newInstance()).onInitializeClient();
             }
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-        client.method_2915();
         class_478 world = new class_478();
         class_63 solid = new class_63(false);
-        class_197 stone = new class_197("minecraft:stone", "stone", solid, 0x707070, 0xFFFFFF);
-        class_197 dirt = new class_197("minecraft:dirt", "dirt", solid, 0x976D4D, 0xFFFFFF);
-        class_197 grass = new class_197("minecraft:grass", "grass_top", solid, 0x7FB238, 0x91BD59);
-        class_197 water = new class_197("minecraft:water", "water_still", new class_63(true), 0x4040FF, 0x3F76E4);
-        // Three by three chunks around the origin, with a pond.
+        class_197 stone = new class_197("minecraft:stone", solid, 0x707070, 0xFFFFFF);
+        class_197 dirt = new class_197("minecraft:dirt", solid, 0x976D4D, 0xFFFFFF);
+        class_197 grass = new class_197("minecraft:grass", solid, 0x7FB238, 0x91BD59);
+        class_197 water = new class_197("minecraft:water", new class_63(true), 0x4040FF, 0x3F76E4);
         for (int x = -16; x < 32; x++) {
             for (int z = -16; z < 32; z++) {
                 for (int y = 0; y <= 64; y++) {
@@ -49,38 +42,33 @@ public final class Main {
         Collections.addAll(world.field_4544, me, alex);
         Collections.addAll(world.field_4541, me, alex, mob);
         class_1069 armour = new class_1069(), sword = new class_1101();
-        armour.maxDamage = 240;
-        sword.maxDamage = 250;
+        armour.maxDamage = sword.maxDamage = 240;
         Arrays.fill(me.field_3999.field_3965, new class_1071(armour, 1, 40));
         class_1071[] main = me.field_3999.field_3964;
-        main[0] = new class_1071(sword, 1, 10);
+        main[0] = new class_1071(sword, 1, 0);
         main[1] = new class_1071(class_1734.field_7089, 16, 0);
-        main[2] = new class_1071(class_1734.field_7042, 8, 0);
-        main[3] = new class_1071(class_1734.field_7094, 2, 16389); // splash potions
+        main[2] = new class_1071(class_1734.field_7094, 2, 16389); // splash potions
         new class_860(1, "Speed", 0x7CAFC6);
         me.effects.add(new class_861(1, 1200, 1));
         client.field_3803 = world;
-        client.field_3805 = me;
-        client.field_6279 = me;
-        client.profile = me.method_8429();
-        client.network = new class_1845();
-        client.network.field_7911.add(new class_482("Steve", 12));
-        client.network.field_7911.add(new class_482("Alex", 48));
-        client.server = new class_1600.Server("127.0.0.1");
-        client.field_3769 = "60 fps, 0 chunk updates";
+        client.field_6279 = client.field_3805 = me;
+        Collections.addAll(client.network.field_7911, new class_482("Steve", 12), new class_482("Alex", 48));
+        client.server.field_1687 = "127.0.0.1";
         client.field_3822 = new class_234(8, 64, 11, new class_234.Vec(8.5, 65, 11));
+    }
+
+    public static class_1600 boot() {
         return client;
     }
 
     public static void ticks(int n) {
         for (int i = 0; i < n; i++) {
-            boot().tick();
+            client.tick();
         }
     }
 
-    /** One frame, after clearing the text renderer's list. */
     public static void frame() {
-        boot().field_3814.drawn.clear();
+        client.field_3814.drawn.clear();
         client.renderer.renderGui(0);
     }
 

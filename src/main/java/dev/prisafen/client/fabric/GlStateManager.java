@@ -1,7 +1,4 @@
-/*
- * Static forwarders to legacy GL, one per state call that the mod's drawing code makes. Nothing is
- * cached: each call goes straight to GL11 or GL14, as the 1.7.10 game itself draws.
- */
+/* Static forwarders to GL11 and GL14, one per GL state call the mod makes; nothing is cached. */
 package dev.prisafen.client.fabric;
 
 import org.lwjgl.opengl.GL11;

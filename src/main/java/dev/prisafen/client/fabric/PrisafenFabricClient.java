@@ -1,7 +1,4 @@
-/*
- * The client entrypoint (fabric.mod.json): joins the parts (the HUD's game, the lyrics canvas) and
- * holds the client options the menu edits. Nothing is saved.
- */
+/* The client entrypoint: joins the parts and holds the client options the menu edits (not saved). */
 package dev.prisafen.client.fabric;
 
 import dev.prisafen.client.media.PrisafenLyricsRenderer;

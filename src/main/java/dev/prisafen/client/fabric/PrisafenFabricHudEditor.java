@@ -1,7 +1,4 @@
-/*
- * The HUD editor: the HUD with an outline around each shown module; dragging a module moves it (its
- * x and y settings, fractions of the screen). Escape returns to the menu.
- */
+/* The HUD editor: outlines each shown module; dragging one moves it; Escape returns to the menu. */
 package dev.prisafen.client.fabric;
 
 import dev.prisafen.client.mods.PrisafenHud;
@@ -12,8 +9,7 @@ import net.minecraft.class_388;
 public final class PrisafenFabricHudEditor extends class_388 {
     private PrisafenMods.Mod dragged;
     /** The grab point within the dragged box. */
-    private int grabX;
-    private int grabY;
+    private int grabX, grabY;
 
     @Override
     public void method_1025(int mouseX, int mouseY, float tickDelta) {

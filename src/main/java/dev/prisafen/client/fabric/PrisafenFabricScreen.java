@@ -1,14 +1,10 @@
-/*
- * The menu the menu key toggles: rows, wrapping into columns, of client options, buttons, every mod
- * with its switch (its settings below it once clicked) and the skins.
- */
+/* The menu: client options, buttons, each mod with its switch and settings, and the skins, in columns. */
 package dev.prisafen.client.fabric;
 
 import static dev.prisafen.client.fabric.PrisafenFabricClient.*;
+import static dev.prisafen.client.mods.PrisafenHud.game;
+import static dev.prisafen.client.mods.PrisafenMods.*;
 import static org.lwjgl.input.Keyboard.*;
-
-import dev.prisafen.client.mods.PrisafenHud;
-import dev.prisafen.client.mods.PrisafenMods;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -43,10 +39,10 @@ public final class PrisafenFabricScreen extends class_388 {
     private final List<Row> rows = new ArrayList<>();
     private final List<PrisafenFabricSkins.Skin> skins = PrisafenFabricSkins.list();
     private int line;
-    private PrisafenMods.Mod selected;
+    private Mod selected;
     /** The key setting being captured; null while capturing means the menu key. */
-    private PrisafenMods.Setting keyTarget;
-    private PrisafenMods.Setting focus;
+    private Setting keyTarget;
+    private Setting focus;
     /** The skin shown as a preview; a second click applies it. */
     private String previewed;
 
@@ -61,7 +57,6 @@ public final class PrisafenFabricScreen extends class_388 {
     List<Row> layout() {
         rows.clear();
         line = 0;
-        PrisafenHud.Game game = PrisafenHud.game;
         row("Menu key: " + game.keyLabel(menuKey), WHITE, button -> capture(null));
         row("Client menu: " + onOff(clientMenuEnabled), WHITE, button -> clientMenuEnabled = !clientMenuEnabled);
         row("Badge: " + onOff(badgeEnabled), WHITE, button -> badgeEnabled = !badgeEnabled);
@@ -69,12 +64,12 @@ public final class PrisafenFabricScreen extends class_388 {
         row("Edit HUD", YELLOW, button -> field_1229.method_2928(new PrisafenFabricHudEditor()));
         row("Map", YELLOW, button -> game.openMap());
         row("Game menu", YELLOW, button -> game.pause());
-        for (PrisafenMods.Mod mod : PrisafenMods.ALL) {
+        for (Mod mod : ALL) {
             add(0, 78, mod.name, mod == selected ? YELLOW : WHITE, button -> selected = mod);
             add(78, COLUMN - 82, onOff(mod.enabled), mod.enabled ? GREEN : RED, button -> mod.enabled = !mod.enabled);
             line++;
             if (mod == selected) {
-                for (PrisafenMods.Setting setting : mod.settings) {
+                for (Setting setting : mod.settings) {
                     add(8, COLUMN - 12, setting.name + ": " + value(setting), WHITE, button -> edit(setting, button));
                     line++;
                 }
@@ -88,20 +83,20 @@ public final class PrisafenFabricScreen extends class_388 {
         return rows;
     }
 
-    private String value(PrisafenMods.Setting setting) {
+    private String value(Setting setting) {
         switch (setting.kind) {
             case TOGGLE:
                 return onOff(setting.toggle);
             case NUMBER:
                 return new DecimalFormat("0.##").format(setting.number);
             case KEY:
-                return PrisafenHud.game.keyLabel(setting.text);
+                return game.keyLabel(setting.text);
             default:
                 return setting.text;
         }
     }
 
-    private void edit(PrisafenMods.Setting setting, int button) {
+    private void edit(Setting setting, int button) {
         switch (setting.kind) {
             case TOGGLE:
                 setting.toggle = !setting.toggle;
@@ -121,7 +116,6 @@ public final class PrisafenFabricScreen extends class_388 {
     }
 
     private void skin(String name, PrisafenFabricSkins.Skin skin) {
-        // list() keeps one Skin per file, so == finds the applied one.
         row(name, PrisafenFabricSkins.applied() == skin ? GREEN : name.equals(previewed) ? YELLOW : WHITE, button -> {
             boolean second = name.equals(previewed);
             if (second) {
@@ -132,7 +126,7 @@ public final class PrisafenFabricScreen extends class_388 {
         });
     }
 
-    private void capture(PrisafenMods.Setting setting) {
+    private void capture(Setting setting) {
         keyTarget = setting;
         capturingKey = true;
     }
@@ -172,7 +166,7 @@ public final class PrisafenFabricScreen extends class_388 {
 
     @Override
     public void method_1026(int mouseX, int mouseY, int button) {
-        // Button b binds as MOUSEb (PrisafenLegacyKeys code b - 100).
+        // Button b binds as MOUSEb.
         if (capturingKey) {
             bind("MOUSE" + button);
             return;
@@ -197,12 +191,12 @@ public final class PrisafenFabricScreen extends class_388 {
             } else if (key == KEY_BACK) {
                 focus.text = focus.text.substring(0, Math.max(0, focus.text.length() - 1));
             } else if (key == KEY_V && (isKeyDown(KEY_LCONTROL) || isKeyDown(KEY_RCONTROL))) {
-                focus.text += PrisafenHud.game.clipboard();
+                focus.text += game.clipboard();
             } else if (character >= ' ') {
                 focus.text += character;
             }
         } else if (key == KEY_ESCAPE) {
-            PrisafenHud.game.closeMenu();
+            game.closeMenu();
         }
     }
 }

@@ -1,6 +1,4 @@
-/*
- * The skin the menu previews on one player (AbstractClientPlayerEntityMixin also hides its cape).
- */
+/* The skin the menu previews on one player. */
 package dev.prisafen.client.fabric;
 
 public final class PrisafenFabricSkinPreview {
@@ -8,13 +6,13 @@ public final class PrisafenFabricSkinPreview {
     private static PrisafenFabricSkins.Skin skin;
 
     /** A null skin clears the preview. */
-    public static void show(Object player, PrisafenFabricSkins.Skin skin) {
-        PrisafenFabricSkinPreview.player = player;
-        PrisafenFabricSkinPreview.skin = skin;
+    public static void show(Object target, PrisafenFabricSkins.Skin shown) {
+        player = target;
+        skin = shown;
     }
 
-    public static PrisafenFabricSkins.Skin skinOf(Object player) {
-        return player == PrisafenFabricSkinPreview.player ? skin : null;
+    public static PrisafenFabricSkins.Skin skinOf(Object target) {
+        return target == player ? skin : null;
     }
 
     private PrisafenFabricSkinPreview() {

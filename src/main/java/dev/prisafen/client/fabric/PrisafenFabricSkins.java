@@ -1,12 +1,7 @@
-/*
- * The skins the menu offers: the PNGs in prisafen/skins/ under the working directory, and the one
- * applied to the local player (null: its own).
- */
+/* The skins the menu offers (the PNGs in prisafen/skins/) and the one applied to the local player. */
 package dev.prisafen.client.fabric;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -30,13 +25,12 @@ public final class PrisafenFabricSkins {
             name = file.getName().substring(0, file.getName().length() - 4);
         }
 
-        /** Registers the PNG as a dynamic texture on first use. */
         public class_1653 texture() {
             if (texture == null) {
                 try {
                     texture = class_1600.method_2965().method_5570().method_5851("prisafen_skin", new class_1636(ImageIO.read(file)));
-                } catch (IOException error) {
-                    throw new UncheckedIOException(error);
+                } catch (Exception error) {
+                    throw new RuntimeException(error);
                 }
             }
             return texture;

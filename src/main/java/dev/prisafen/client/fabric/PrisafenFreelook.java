@@ -1,10 +1,7 @@
-/*
- * Freelook: while its key is held (mod on, no screen) the camera turns on its own angles in third
- * person and the player keeps its facing; the mixins bracket each camera read with swapIn/swapOut.
- */
+/* Freelook: while its key is held the camera turns on its own angles and the player keeps its facing. */
 package dev.prisafen.client.fabric;
 
-import dev.prisafen.client.mods.PrisafenLegacyKeys;
+import dev.prisafen.client.mods.PrisafenHud;
 import dev.prisafen.client.mods.PrisafenMods;
 
 import net.minecraft.class_1600;
@@ -12,19 +9,16 @@ import net.minecraft.class_864;
 
 public final class PrisafenFreelook {
     private static boolean active;
-    private static float yaw;
-    private static float pitch;
+    private static float yaw, pitch;
     // The perspective (field_949) to restore on release.
     private static int perspective;
     // The entity swapIn changed, with its own yaw, pitch and previous yaw.
     private static class_864 swapped;
-    private static float savedYaw;
-    private static float savedPitch;
-    private static float savedPrevYaw;
+    private static float savedYaw, savedPitch, savedPrevYaw;
 
     public static void tick(class_1600 client) {
         boolean held = PrisafenMods.FREELOOK.enabled && client.field_3816 == null
-                && PrisafenLegacyKeys.down(PrisafenLegacyKeys.code(PrisafenMods.FREELOOK.get("key").text()));
+                && PrisafenHud.game.keyDown(PrisafenMods.FREELOOK.get("key").text());
         if (held && !active) {
             yaw = client.field_3805.field_3258;
             pitch = client.field_3805.field_3193;

@@ -1,7 +1,4 @@
-/*
- * Hitbox colours: while Hitboxes is on, players get the players colour and other living entities the
- * mobs colour; 0 (the vanilla box) otherwise.
- */
+/* Hitbox colours while Hitboxes is on: players colour for players, mobs colour for other living ones. */
 package dev.prisafen.client.fabric;
 
 import dev.prisafen.client.mods.PrisafenMods;

@@ -1,7 +1,4 @@
-/*
- * Draws what PrisafenMedia plays: `♪ artist - title` and the lyric line above the hotbar, and the
- * line above the player's head in third person. Music's "hud" and "world" toggles switch each.
- */
+/* Draws what PrisafenMedia plays above the hotbar and the lyric line above the player's head. */
 package dev.prisafen.client.media;
 
 import dev.prisafen.client.fabric.GlStateManager;
@@ -15,7 +12,6 @@ public final class PrisafenLyricsRenderer {
     public static void renderHud(int w, int h) {
         PrisafenMedia.Track track = PrisafenMedia.track;
         if (on("hud") && track != null) {
-            // Above the hotbar, health and the held item's name.
             centred("♪ " + track.name, w / 2, h - 80, 0xFFAAAAAA, true);
             centred(track.line(), w / 2, h - 68, 0xFFFFFFFF, true);
         }

@@ -1,7 +1,4 @@
-/*
- * Now playing: tick() asks `playerctl` (or property prisafen.player) once a second on a background
- * thread; on a new track it reads prisafen/lyrics/<artist> - <title>.lrc.
- */
+/* Now playing, asked of playerctl once a second on a background thread, with the track's lyrics. */
 package dev.prisafen.client.media;
 
 import java.nio.file.*;

@@ -1,7 +1,4 @@
-/*
- * Chat slide: after a new message the chat is drawn one line (9 pixels) lower, rising to its place
- * over 200 ms, while Chat and its slide setting are on.
- */
+/* Chat slide: a new message draws the chat one line (9 px) lower, rising to its place over 200 ms. */
 package dev.prisafen.client.mods;
 
 public final class PrisafenChat {

@@ -1,6 +1,6 @@
 /*
- * The shared HUD: Game (PrisafenFabricGame) fills Data each tick; tick runs the mod keys and toggles,
- * render draws the enabled modules onto a Canvas (PrisafenFabricCanvas), recording boxes. Times in ticks.
+ * The HUD: Game fills Data each tick, tick runs the mod keys, render draws the enabled modules onto a
+ * Canvas and records their boxes. Times in ticks.
  */
 package dev.prisafen.client.mods;
 
@@ -45,7 +45,6 @@ public final class PrisafenHud {
         void text(String text, int x, int y, int color, boolean shadow);
         int textWidth(String text);
         void picture(PrisafenMap.Picture picture, float x, float y, float width, float height, float alpha);
-        /** Draws the named player's face; false when it could not. */
         boolean head(String player, int x, int y, int size);
         void item(int slot, int x, int y);
     }
@@ -102,8 +101,7 @@ public final class PrisafenHud {
     private static final List<Integer> LEFT = new ArrayList<>();
     private static final List<Integer> RIGHT = new ArrayList<>();
     private static int ticks;
-    private static int hitTick = -100;
-    private static int fightTick = -100;
+    private static int hitTick = -100, fightTick = -100;
     private static double reach;
 
     public static void tick(boolean inWorld) {
@@ -166,7 +164,6 @@ public final class PrisafenHud {
         return clicks.size();
     }
 
-    /** 0 gives "", 1 " II", up to " X", then the number. */
     public static String level(int amplifier) {
         return amplifier <= 0 ? "" : " " + (amplifier < 10 ? ROMAN[amplifier - 1] : amplifier + 1);
     }
@@ -228,7 +225,19 @@ public final class PrisafenHud {
             key(c, 0, 72, 70, 12, d.jump, "Space");
             c.end();
         }
-        armor(c, w, h);
+        // Each filled slot's item, from the top, with its durability or its count above 1.
+        if (place(c, ARMOR, w, h, 48, 84)) {
+            int y = 2;
+            for (int slot = 0; slot < 5; slot++) {
+                if (d.item[slot]) {
+                    int n = d.maxDurability[slot] > 0 ? d.durability[slot] : d.count[slot];
+                    c.item(slot, 2, y);
+                    c.text(n > 1 || d.maxDurability[slot] > 0 ? String.valueOf(n) : "", 20, y + 4, 0xFFFFFFFF, true);
+                    y += 16;
+                }
+            }
+            c.end();
+        }
         String[] effects = new String[d.effectNames.size()];
         for (int i = 0; i < effects.length; i++) {
             int seconds = d.effectTicks.get(i) / 20;
@@ -251,23 +260,6 @@ public final class PrisafenHud {
             c.text(d.aimName, 22, 6, 0xFFFFFFFF, true);
             c.end();
         }
-    }
-
-    /** Each filled slot's item, from the top, with its durability or its count above 1. */
-    private static void armor(Canvas c, int w, int h) {
-        if (!place(c, ARMOR, w, h, 48, 84)) {
-            return;
-        }
-        int y = 2;
-        for (int slot = 0; slot < 5; slot++) {
-            if (data.item[slot]) {
-                int n = data.maxDurability[slot] > 0 ? data.durability[slot] : data.count[slot];
-                c.item(slot, 2, y);
-                c.text(n > 1 || data.maxDurability[slot] > 0 ? String.valueOf(n) : "", 20, y + 4, 0xFFFFFFFF, true);
-                y += 16;
-            }
-        }
-        c.end();
     }
 
     /** A module of text lines, white or in the given RGB colours; none without lines. */

@@ -1,7 +1,4 @@
-/*
- * Key names as settings hold them (LWJGL names, MOUSEn, NONE) as the game's key codes, where mouse
- * button n is n - 100, and polled.
- */
+/* Key names as settings hold them (LWJGL names, MOUSEn, NONE) as key codes, mouse button n as n - 100. */
 package dev.prisafen.client.mods;
 
 import org.lwjgl.input.Keyboard;
@@ -16,7 +13,6 @@ public final class PrisafenLegacyKeys {
         return name.startsWith("MOUSE") ? Integer.parseInt(name.substring(5)) - 100 : Keyboard.getKeyIndex(name);
     }
 
-    /** 0 is never down. */
     public static boolean down(int code) {
         return code < 0 ? Mouse.isButtonDown(code + 100) : code > 0 && Keyboard.isKeyDown(code);
     }

@@ -1,31 +1,24 @@
-/*
- * Motion blur: after the world is drawn, the last frame (kept in a texture) is drawn over the new one,
- * more opaque the more the camera turned since then relative to the field of view.
- */
+/* Motion blur: draws the last frame over the new one, more opaque the more the camera turned. */
 package dev.prisafen.client.mods;
 
 import static org.lwjgl.opengl.GL11.*;
 
 public final class PrisafenLegacyPost {
-    private static int texture;
+    private static final int TEXTURE = glGenTextures();
     private static boolean kept;
-    private static float lastYaw;
-    private static float lastPitch;
+    private static float lastYaw, lastPitch;
 
     public static void render(int w, int h, boolean inScreen, float yaw, float pitch, float fov) {
         if (!PrisafenMods.MOTION_BLUR.enabled || inScreen) {
             kept = false;
             return;
         }
-        if (texture == 0) {
-            texture = glGenTextures();
-        }
         // A turn of a tenth of the field of view in one frame gives the full strength.
         float turn = (float) Math.hypot(yaw - lastYaw, pitch - lastPitch);
         float alpha = (float) PrisafenMods.MOTION_BLUR.get("strength").decimal() * Math.min(1, 10 * turn / fov);
         lastYaw = yaw;
         lastPitch = pitch;
-        glBindTexture(GL_TEXTURE_2D, texture);
+        glBindTexture(GL_TEXTURE_2D, TEXTURE);
         if (kept && alpha > 0) {
             // The game sets its overlay matrices after this, so these are not restored.
             glMatrixMode(GL_PROJECTION);

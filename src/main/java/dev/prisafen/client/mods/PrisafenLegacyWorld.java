@@ -1,7 +1,4 @@
-/*
- * Projects world positions to window pixels (from the top left) with the GL matrices, viewport and
- * render origin that capture read during the last world frame.
- */
+/* Projects world positions to window pixels with the GL state that capture read in the last frame. */
 package dev.prisafen.client.mods;
 
 import java.nio.ByteBuffer;

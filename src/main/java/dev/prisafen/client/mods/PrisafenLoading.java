@@ -1,7 +1,4 @@
-/*
- * The loading screen: the client's name and, while progress is known (0 to 1), a progress bar below
- * it, centred and faded by alpha.
- */
+/* The loading screen: the client's name and a progress bar, centred and faded by alpha. */
 package dev.prisafen.client.mods;
 
 public final class PrisafenLoading {

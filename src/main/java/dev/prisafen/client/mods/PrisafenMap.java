@@ -23,8 +23,7 @@ public final class PrisafenMap {
 
     /** The player's surroundings; entity types: 0 player, 1-3 others. */
     public static final class Scene {
-        public boolean roofed;
-        public boolean dark;
+        public boolean roofed, dark;
         public long time;
         public String biome = "";
         final List<Object[]> entries = new ArrayList<>();
@@ -36,8 +35,7 @@ public final class PrisafenMap {
 
     /** ARGB pixels row by row; changes counts rebuilds. */
     public static final class Picture {
-        public final int width;
-        public final int height;
+        public final int width, height;
         public final int[] pixels;
         public int changes;
 
@@ -50,8 +48,7 @@ public final class PrisafenMap {
 
     private static final int[] DOTS = {-1, 0xFFE04040, 0xFFE0C040, 0xFF40A0E0};
     static Picture picture;
-    private static int left;
-    private static int top;
+    private static int left, top;
     private static long built;
 
     private PrisafenMap() {

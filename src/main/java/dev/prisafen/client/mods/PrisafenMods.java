@@ -1,8 +1,4 @@
-/*
- * The client's mods and their settings, in menu order. Each Setting holds one value of its kind: a
- * toggle, a number stepped within min and max, a choice, a key name or a colour as hex text. Nothing
- * is saved to disk: every start begins from the defaults below.
- */
+/* The client's mods and their settings, in menu order; not saved: every start uses the defaults. */
 package dev.prisafen.client.mods;
 
 import java.util.ArrayList;
@@ -19,7 +15,6 @@ public final class PrisafenMods {
         public boolean toggle;
         /** The value of a choice, key or colour setting. */
         public String text;
-        /** The options of a choice, in cycling order. */
         public String[] choices;
 
         Setting(String name, Kind kind) {
@@ -54,7 +49,6 @@ public final class PrisafenMods {
             number = Math.max(min, Math.min(max, Math.round((number + direction * step) / step) * step));
         }
 
-        /** Moves a choice to its next option, back to the first after the last. */
         public void cycle() {
             text = choices[(Arrays.asList(choices).indexOf(text) + 1) % choices.length];
         }
@@ -71,7 +65,6 @@ public final class PrisafenMods {
             ALL.add(this);
         }
 
-        /** The setting of that name, or null. */
         public Setting get(String name) {
             for (Setting setting : settings) {
                 if (setting.name.equals(name)) {
@@ -102,8 +95,8 @@ public final class PrisafenMods {
             return this;
         }
 
-        Mod key(String name, String key) {
-            add(name, Kind.KEY).text = key;
+        Mod key(String key) {
+            add("key", Kind.KEY).text = key;
             return this;
         }
 
@@ -156,15 +149,15 @@ public final class PrisafenMods {
             .number("other", 1, 0.25, 2, 0.05);
     public static final Mod CAMERA = new Mod("Camera", false).number("distance", 4, 1, 12, 0.5);
     public static final Mod STRETCH = new Mod("Stretch", false).number("ratio", 1.33, 0.5, 3, 0.01);
-    public static final Mod TOGGLE_SPRINT = new Mod("Toggle sprint", false).key("key", "LCONTROL");
-    public static final Mod TOGGLE_SNEAK = new Mod("Toggle sneak", false).key("key", "LSHIFT");
-    public static final Mod SMOOTH_CAMERA = new Mod("Smooth camera", false).key("key", "C");
-    public static final Mod FREELOOK = new Mod("Freelook", true).key("key", "LMENU");
+    public static final Mod TOGGLE_SPRINT = new Mod("Toggle sprint", false).key("LCONTROL");
+    public static final Mod TOGGLE_SNEAK = new Mod("Toggle sneak", false).key("LSHIFT");
+    public static final Mod SMOOTH_CAMERA = new Mod("Smooth camera", false).key("C");
+    public static final Mod FREELOOK = new Mod("Freelook", true).key("LMENU");
     public static final Mod FIGHT_CAMERA = new Mod("Fight camera", false);
     public static final Mod HIT_SOUND = new Mod("Hit sound", false)
             .choice("sound", "Pling", "Bell", "Orb", "Arrow hit", "Anvil", "Click");
-    public static final Mod WAYPOINTS = new Mod("Waypoints", true).key("key", "B");
-    public static final Mod MAP = new Mod("Map", true).key("key", "M");
+    public static final Mod WAYPOINTS = new Mod("Waypoints", true).key("B");
+    public static final Mod MAP = new Mod("Map", true).key("M");
     public static final Mod MUSIC = new Mod("Music", true).toggle("hud", true).toggle("world", true);
     public static final Mod MOTION_BLUR = new Mod("Motion blur", false).number("strength", 0.5, 0.1, 0.9, 0.1);
 

@@ -1,6 +1,4 @@
-/*
- * Outline: whether the targeted block gets the mod's own outline instead of the vanilla one.
- */
+/* Outline: whether the targeted block gets the mod's outline instead of the vanilla one. */
 package dev.prisafen.client.mods;
 
 public final class PrisafenOutline {

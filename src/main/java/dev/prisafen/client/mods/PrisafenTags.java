@@ -1,7 +1,4 @@
-/*
- * Asks the tags server named by the system property prisafen.tags (none: no requests) which players
- * are Prisafen users, one request at a time on a background thread; sender finds a chat line's writer.
- */
+/* Asks the tags server (property prisafen.tags) which players use Prisafen; finds chat senders. */
 package dev.prisafen.client.mods;
 
 import java.net.URL;

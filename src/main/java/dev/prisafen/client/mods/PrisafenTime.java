@@ -1,6 +1,4 @@
-/*
- * Time: the time of day the world is drawn with, the Time setting while Time is on.
- */
+/* Time: the time of day the world is drawn with. */
 package dev.prisafen.client.mods;
 
 public final class PrisafenTime {

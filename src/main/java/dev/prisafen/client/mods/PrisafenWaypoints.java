@@ -1,7 +1,4 @@
-/*
- * Waypoints: the Waypoints key (polled by PrisafenHud.tick) keeps the player's position in this world
- * and dimension and copies "x y z"; each is drawn at its projected place with its name and distance.
- */
+/* Waypoints: the key keeps the player's position and copies "x y z"; each is drawn where it projects. */
 package dev.prisafen.client.mods;
 
 import java.util.ArrayList;

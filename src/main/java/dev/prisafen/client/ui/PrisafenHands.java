@@ -1,7 +1,4 @@
-/*
- * The held item's offset, tilt and size per item group from the Hand mod, for the right hand (hand 0,
- * the only one 1.7.10 has). Kinds: 0 swords and bows, 1 tools, 2 blocks, 3 food and potions, 4 other.
- */
+/* The held item's offset, tilt and size per item kind from the Hand mod (hand 0: 1.7.10 has one). */
 package dev.prisafen.client.ui;
 
 import dev.prisafen.client.mods.PrisafenMods;

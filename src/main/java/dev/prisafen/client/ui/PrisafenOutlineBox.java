@@ -1,7 +1,4 @@
-/*
- * Draws the 12 edges of a box with GL lines in an ARGB colour and a line width; draw uses the Outline
- * colour and width. Colour and width stay set, as the game's own outline leaves them.
- */
+/* Draws a box's 12 edges as GL lines; colour and width stay set, as the game's own outline leaves them. */
 package dev.prisafen.client.ui;
 
 import static org.lwjgl.opengl.GL11.*;

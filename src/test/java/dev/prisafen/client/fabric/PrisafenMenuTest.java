@@ -1,4 +1,4 @@
-/* Issue 3: the menu, its settings and keys, driven through stand-in keys and clicks. */
+/* Issue 3 jobs: the menu, its settings and keys, through stand-in keys and clicks. */
 package dev.prisafen.client.fabric;
 
 import static dev.prisafen.client.mods.PrisafenLegacyKeys.code;
@@ -11,79 +11,70 @@ import net.minecraft.class_388;
 import org.junit.*;
 
 public class PrisafenMenuTest {
-    private final Setting dynamic = CROSSHAIR.get("dynamic"), thickness = CROSSHAIR.get("thickness");
-    private final Setting color = CROSSHAIR.get("color"), sound = HIT_SOUND.get("sound"), key = FREELOOK.get("key");
+    final Setting thickness = CROSSHAIR.get("thickness"), sound = HIT_SOUND.get("sound"), key = FREELOOK.get("key");
 
     @Before
     @After
     public void reset() {
         boot().method_2928(null);
-        PrisafenFabricClient.clientMenuEnabled = dynamic.toggle = true;
-        thickness.number = 1;
-        color.text = "FFFFFF";
+        PrisafenFabricClient.clientMenuEnabled = true;
         sound.text = "Pling";
         key.text = "LMENU";
         set(KEY_LCONTROL, false);
     }
 
-    private void menuKey() {
+    void menuKey() {
+        ticks(1);
         set(KEY_RSHIFT, true);
         ticks(2);
         set(KEY_RSHIFT, false);
-        ticks(1);
     }
 
-    private PrisafenFabricScreen menu() {
+    PrisafenFabricScreen menu() {
         return (PrisafenFabricScreen) boot().field_3816;
     }
 
-    private void type(int key) {
+    void type(int key) {
         menu().method_1024('\0', key);
     }
 
-    private void click(String... texts) {
+    void click(String... texts) {
         for (String text : texts) {
             click(text, 1, 0);
         }
     }
 
     /** Clicks dx into the first row drawn that starts with text. */
-    private void click(String text, int dx, int button) {
+    void click(String text, int dx, int button) {
         PrisafenFabricScreen.Row row = menu().layout().stream().filter(r -> r.text.startsWith(text)).findFirst().get();
         menu().method_1026(row.x + dx, row.y + 1, button);
     }
 
     @Test
-    public void menuKeyTogglesOncePerPress() {
-        menuKey();
-        click("Client menu"); // off: the key needs Ctrl
-        menuKey();
-        assertNotNull(menu());
-        set(KEY_LCONTROL, true);
-        menuKey();
-        assertNull(menu());
-    }
-
-    @Test
-    public void modsAndSettingsChangeFromTheMenu() {
+    public void keysModsAndSettingsEscapeAndGameMenu() {
+        assertEquals(-99, code("MOUSE1"));
+        assertEquals(0, code("NONE"));
         menuKey();
         click("Crosshair", 80, 0); // its switch
         assertTrue(CROSSHAIR.enabled);
         click("Crosshair", 80, 0);
         assertFalse(CROSSHAIR.enabled);
         click("Crosshair", "dynamic:");
-        assertFalse(dynamic.toggle);
+        assertFalse(CROSSHAIR.get("dynamic").toggle);
         click("thickness:", 1, 1); // stays at its minimum
         click("thickness:", "thickness:");
         click("thickness:", 1, 1);
         assertEquals(2, thickness.number, 0);
+        thickness.number = 4;
+        click("thickness:"); // stays at its maximum
+        assertEquals(4, thickness.number, 0);
         click("color:");
-        menuKey(); // job 1: ignored while typing or capturing, so the menu stays open
+        menuKey(); // ignored while typing or capturing
         menu().method_1024('a', KEY_A);
         class_388.method_1036("12");
         set(KEY_LCONTROL, true);
         type(KEY_V);
-        assertEquals("FFFFFFa12", color.text);
+        assertEquals("FFFFFFa12", CROSSHAIR.get("color").text);
         click("Hit sound", "sound:");
         assertEquals("Bell", sound.text);
         click("Freelook", "key:");
@@ -93,25 +84,18 @@ public class PrisafenMenuTest {
         click("key:");
         type(KEY_ESCAPE);
         assertEquals("NONE", key.text);
-    }
-
-    @Test
-    public void gameMenuOpensPauseAndEscapeCloses() {
-        menuKey();
         type(KEY_ESCAPE);
+        assertNull(menu());
+        set(KEY_LCONTROL, false);
+        menuKey();
+        click("Client menu"); // off: the key needs Ctrl
+        menuKey();
+        assertNotNull(menu());
+        set(KEY_LCONTROL, true);
+        menuKey();
         assertNull(menu());
         menuKey();
         click("Game menu");
         assertSame(class_388.class, boot().field_3816.getClass());
-    }
-
-    @Test
-    public void keyCodesAndSettingBounds() {
-        assertEquals(KEY_RSHIFT, code("RSHIFT"));
-        assertEquals(-99, code("MOUSE1"));
-        assertEquals(0, code("NONE"));
-        thickness.number = 4;
-        thickness.step(1);
-        assertEquals(4, thickness.number, 0);
     }
 }

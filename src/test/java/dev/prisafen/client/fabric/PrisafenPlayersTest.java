@@ -16,27 +16,10 @@ public class PrisafenPlayersTest {
     static final class_1600 mc = boot();
     static final class_1631 me = (class_1631) mc.field_3805, alex = (class_1631) mc.field_3803.field_4544.get(1);
 
-    @BeforeClass
-    public static void start() throws Exception {
-        System.setProperty("prisafen.tags", TagsServer.start(Files.write(Paths.get("target/users"), (alex.method_8429().getId() + " 1 2 Ace").getBytes())));
-        ticks(40); // ids sent every 40
-        for (int i = 0; i < 250 && !shows(alex.method_8429().getId()); i++) {
-            Thread.sleep(20);
-        }
-    }
-
     static int bound() {
         int[] out = new int[1];
         glGetInteger(GL_TEXTURE_BINDING_2D, java.nio.IntBuffer.wrap(out));
         return out[0];
-    }
-
-    @Test
-    public void playerListShowsTag() {
-        class_327.method_839(15, true); // Tab
-        frame();
-        class_327.method_839(15, false);
-        assertTrue(mc.field_3814.drawn.containsAll(Arrays.asList(marker(3) + "§bAce§rAlex", marker(0) + "Steve")));
     }
 
     static String say(String text) {
@@ -47,7 +30,16 @@ public class PrisafenPlayersTest {
     }
 
     @Test
-    public void chatBadges() {
+    public void playerListChatBadgesAndSkins() throws Exception {
+        System.setProperty("prisafen.tags", TagsServer.start(Files.write(Paths.get("target/users"), (alex.method_8429().getId() + " 1 2 Ace").getBytes())));
+        ticks(40); // ids sent every 40
+        for (int i = 0; i < 250 && !shows(alex.method_8429().getId()); i++) {
+            Thread.sleep(20);
+        }
+        class_327.method_839(15, true); // Tab
+        frame();
+        class_327.method_839(15, false);
+        assertTrue(mc.field_3814.drawn.containsAll(Arrays.asList(marker(3) + "§bAce§rAlex", marker(0) + "Steve")));
         assertEquals(marker(3) + "[Mod] §eAlex [VIP]: hi +badge", say("[Mod] §eAlex [VIP]: hi"));
         assertEquals(marker(0) + "<Steve> yo: +badge", say("<Steve> yo:"));
         assertEquals("<Zed> hi", say("<Zed> hi"));
@@ -61,17 +53,11 @@ public class PrisafenPlayersTest {
             draw(0, 0, 1, variant);
             assertEquals(texture, bound());
         }
-    }
-
-    @Test
-    public void skinPreviewThenApply() throws Exception {
         Path dir = Files.createDirectories(Paths.get("prisafen/skins")), png = dir.resolve("A.png");
         Files.copy(getClass().getResourceAsStream("/assets/prisafen/textures/gui/icemedia-logo.png"), png);
         PrisafenFabricSkins.Skin skin = PrisafenFabricSkins.list().get(0);
         class_1653 texture = skin.texture();
         png.toFile().delete();
-        dir.toFile().delete();
-        dir.getParent().toFile().delete();
         class_1653 alexSkin = alex.getSkinId(), cape = me.cape = new class_1653("", "cape");
         PrisafenFabricSkinPreview.show(me, skin);
         assertEquals(Arrays.asList(texture, null, alexSkin), looks());

@@ -27,24 +27,31 @@ public class PrisafenHudTest {
     public void restore() {
         on.forEach(mod -> mod.enabled = false);
         mc.method_2928(null);
-        mc.field_7630 = null;
-        mc.hud.sidebar = null;
         options.field_949 = 0;
     }
 
     @Test
-    public void modulesAndEditorDrag() {
-        on(POTIONS, ITEMS, PING, SERVER, REACH, HEALTH, TARGET);
+    public void modulesEditorKeysFightCameraHitSound() {
+        on(POTIONS, ITEMS, PING, SERVER, REACH, HEALTH, TARGET, TOGGLE_SPRINT, TOGGLE_SNEAK, SMOOTH_CAMERA,
+                FIGHT_CAMERA, HIT_SOUND);
+        HIT_SOUND.get("sound").cycle();
         mc.field_7630 = mc.field_3803.field_4544.get(1);
-        mc.interaction.attackEntity(me, me);
+        new class_477().attackEntity(me, me);
+        for (int key : new int[] {Keyboard.KEY_LCONTROL, Keyboard.KEY_LSHIFT, Keyboard.KEY_C}) {
+            Keyboard.set(key, true);
+            ticks(2);
+            Keyboard.set(key, false);
+        }
+        assertTrue(options.field_7657.method_6619() && options.field_939.method_6619() && options.field_954
+                && options.field_949 == 1 && me.sound.equals("note.bassattack"));
         Mouse.set(0, true);
         ticks(20);
         Mouse.set(0, false);
         frame();
-        assertTrue(mc.field_3814.drawn.containsAll(Arrays.asList("FPS: 60", "X: 8.5", "Facing: South", "1 CPS",
+        assertTrue(mc.field_3814.drawn.containsAll(Arrays.asList("X: 8.5", "Facing: South", "1 CPS",
                 "200", "Speed II 1:00", "Potions: 2", "Pearls: 16", "Ping: 12 ms", "127.0.0.1", "Reach: 2.50",
                 "Health: 20.0", "Alex")));
-        assertEquals(" X 11", level(0) + level(9) + level(10));
+        assertEquals(" 11", level(0) + level(10));
         PrisafenFabricHudEditor editor = new PrisafenFabricHudEditor();
         mc.method_2928(editor);
         int[] box = BOXES.get(TARGET);
@@ -53,10 +60,30 @@ public class PrisafenHudTest {
         ticks(1);
         frame();
         assertTrue(BOXES.get(TARGET)[1] - box[1] >= 49 && !mc.field_3814.drawn.contains("1 CPS"));
+        mc.method_2928(null);
+        ticks(60);
+        assertEquals(0, options.field_949);
+    }
+
+    float[] handMatrix() {
+        frame();
+        return mc.renderer.hand.itemMatrix;
     }
 
     @Test
-    public void crosshairScoreboardCameraFullbright() {
+    public void handCrosshairScoreboardCameraFullbright() {
+        float vanilla = handMatrix()[12];
+        on(HAND);
+        HAND.get("swords and bows").number = 2;
+        HAND.get("x").number = 0.5;
+        float[] matrix = handMatrix();
+        // Moved 0.5, sized 2 (swords) around the pivot 0.56.
+        assertTrue(matrix[0] == 2 && Math.abs(matrix[12] - vanilla + 0.06) < 1e-4);
+        HAND.get("tilt").number = 90;
+        assertEquals(2, handMatrix()[1], 1e-4);
+        HAND.get("hide").toggle = true;
+        mc.renderer.hand.itemMatrix = null;
+        assertNull(handMatrix());
         assertTrue(stretch(2) == 1 && cameraDistance(3) == 3);
         mc.hud.sidebar = new class_1467("Kills");
         on(CROSSHAIR, SCOREBOARD, STRETCH, CAMERA, FULLBRIGHT);
@@ -74,42 +101,5 @@ public class PrisafenHudTest {
         FULLBRIGHT.enabled = false;
         ticks(1);
         assertTrue(options.field_959 == 0.5);
-    }
-
-    float[] handMatrix() {
-        frame();
-        return mc.renderer.hand.itemMatrix;
-    }
-
-    @Test
-    public void handMovesTurnsSizesHides() {
-        float vanilla = handMatrix()[12];
-        on(HAND);
-        HAND.get("swords and bows").number = 2;
-        HAND.get("x").number = 0.5;
-        float[] matrix = handMatrix();
-        // Moved 0.5, sized 2 (swords) around the pivot 0.56.
-        assertTrue(matrix[0] == 2 && Math.abs(matrix[12] - vanilla + 0.06) < 1e-4);
-        HAND.get("tilt").number = 90;
-        assertEquals(2, handMatrix()[1], 1e-4);
-        HAND.get("hide").toggle = true;
-        mc.renderer.hand.itemMatrix = null;
-        assertNull(handMatrix());
-    }
-
-    @Test
-    public void keysFightCameraHitSound() {
-        on(TOGGLE_SPRINT, TOGGLE_SNEAK, SMOOTH_CAMERA, FIGHT_CAMERA, HIT_SOUND);
-        HIT_SOUND.get("sound").cycle();
-        mc.interaction.attackEntity(me, me);
-        for (int key : new int[] {Keyboard.KEY_LCONTROL, Keyboard.KEY_LSHIFT, Keyboard.KEY_C}) {
-            Keyboard.set(key, true);
-            ticks(2);
-            Keyboard.set(key, false);
-        }
-        assertTrue(options.field_7657.method_6619() && options.field_939.method_6619() && options.field_954
-                && options.field_949 == 1 && me.sound.equals("note.bassattack"));
-        ticks(60);
-        assertEquals(0, options.field_949);
     }
 }

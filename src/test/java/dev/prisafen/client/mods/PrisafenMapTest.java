@@ -2,6 +2,7 @@
 package dev.prisafen.client.mods;
 
 import static dev.prisafen.client.mods.PrisafenMapKinds.*;
+import static net.minecraft.client.main.Main.*;
 import static org.junit.Assert.*;
 import static org.lwjgl.input.Keyboard.*;
 
@@ -9,23 +10,21 @@ import dev.prisafen.client.fabric.*;
 import java.lang.reflect.*;
 import java.util.*;
 import net.minecraft.class_1600;
-import net.minecraft.client.main.Main;
 import org.junit.*;
 
 public class PrisafenMapTest {
-    private final class_1600 mc = Main.boot();
+    final class_1600 mc = boot();
 
     @After
     public void reset() {
         mc.method_2928(null);
-        mc.field_3803.set(0, 70, 0, null);
         mc.field_3803.method_3588().method_212(6000);
         mc.field_3805.field_3258 = mc.field_3805.field_5323 = 0;
     }
 
     /** Column x, z (-22..37, -4..19) of a new map; canvas calls go to drawn. */
-    private int at(int x, int z) {
-        Main.ticks(1);
+    int at(int x, int z) {
+        ticks(1);
         PrisafenMap.picture = null;
         PrisafenMap.render((PrisafenHud.Canvas) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {PrisafenHud.Canvas.class}, (p, m, a) -> mc.field_3814.drawn.add(m.getName()
@@ -36,9 +35,9 @@ public class PrisafenMapTest {
     @Test
     public void mapKeyOpensTheMapEscapeReturnsToTheMenu() {
         set(KEY_M, true);
-        Main.ticks(2);
+        ticks(2);
         set(KEY_M, false);
-        Main.frame();
+        frame();
         mc.field_3805.field_3258 = 90;
         mc.field_3803.method_3588().method_212(18000);
         assertEquals(0xFF31285B, at(3, 3)); // water over dirt, at night
@@ -50,16 +49,12 @@ public class PrisafenMapTest {
     }
 
     @Test
-    public void unloadedChunksBlankNetherFromPlayersHeight() {
+    public void unloadedBlankNetherFromPlayersHeightAndKinds() {
         assertEquals(0, at(35, 8));
         mc.field_3803.set(0, 70, 0, mc.field_3803.method_3774(0, 10, 0));
         assertEquals(0xFF808080, at(0, 0)); // stone, lighter than its north
         mc.field_3805.field_5323 = -1;
         assertEquals(0xFF488313, at(0, 0));
-    }
-
-    @Test
-    public void kindsByKeyTextureColourElseMapColour() {
         int kind = id("a|prisafen:blocks/map_test", 1, false);
         assertEquals(kind, id("a|prisafen:blocks/map_test", 2, true));
         assertEquals(0xFF7F007F, color(kind)); // red and blue, not clear pixels
