@@ -72,8 +72,12 @@ public final class Main {
         client.renderer.renderGui(0);
     }
 
-    public static void main(String[] args) {
-        ticks(20);
+    /** One second of ticks at the game's pace (so background answers can arrive), then a frame. */
+    public static void main(String[] args) throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            ticks(1);
+            Thread.sleep(50);
+        }
         frame();
         client.field_3814.drawn.forEach(System.out::println);
     }

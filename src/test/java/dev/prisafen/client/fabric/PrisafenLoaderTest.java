@@ -9,18 +9,24 @@ import net.minecraft.*;
 import org.junit.Test;
 
 public class PrisafenLoaderTest {
+    final class_1600 c = boot();
+
     @Test
-    public void modLoadsSkipsTheGlCheckAndCullsFarParticles() {
-        class_1600 c = boot();
+    public void modLoadsAndSkipsTheGlCheck() {
+        ticks(1);
+        frame();
+        assertTrue(c.field_3814.drawn.contains("FPS: 60"));
+        c.setGlErrorMessage("Post render"); // throws unless skipped
+    }
+
+    @Test
+    public void farParticlesAreCulled() {
         class_502 near = new class_502(c.field_3803), far = new class_502(c.field_3803);
         near.at(9, 65, 9);
         far.at(1009, 65, 9);
         Collections.addAll(c.particles.particles, near, far);
-        ticks(1);
         frame();
-        assertTrue(c.field_3814.drawn.contains("FPS: 60"));
         assertEquals(1, near.drawn);
         assertEquals(0, far.drawn);
-        c.setGlErrorMessage("Post render"); // throws unless skipped
     }
 }

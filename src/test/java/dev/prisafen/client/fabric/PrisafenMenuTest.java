@@ -21,6 +21,7 @@ public class PrisafenMenuTest {
         sound.text = "Pling";
         key.text = "LMENU";
         set(KEY_LCONTROL, false);
+        ticks(1);
     }
 
     void menuKey() {
@@ -51,9 +52,18 @@ public class PrisafenMenuTest {
     }
 
     @Test
-    public void keysModsAndSettingsEscapeAndGameMenu() {
-        assertEquals(-99, code("MOUSE1"));
-        assertEquals(0, code("NONE"));
+    public void menuKeyTogglesTheMenu() {
+        menuKey();
+        click("Client menu"); // off: the key needs Ctrl
+        menuKey();
+        assertNotNull(menu());
+        set(KEY_LCONTROL, true);
+        menuKey();
+        assertNull(menu());
+    }
+
+    @Test
+    public void modAndSettingsChange() {
         menuKey();
         click("Crosshair", 80, 0); // its switch
         assertTrue(CROSSHAIR.enabled);
@@ -84,15 +94,14 @@ public class PrisafenMenuTest {
         click("key:");
         type(KEY_ESCAPE);
         assertEquals("NONE", key.text);
+        assertEquals(-99, code("MOUSE1"));
+        assertEquals(0, code("NONE"));
+    }
+
+    @Test
+    public void gameMenuAndEscape() {
+        menuKey();
         type(KEY_ESCAPE);
-        assertNull(menu());
-        set(KEY_LCONTROL, false);
-        menuKey();
-        click("Client menu"); // off: the key needs Ctrl
-        menuKey();
-        assertNotNull(menu());
-        set(KEY_LCONTROL, true);
-        menuKey();
         assertNull(menu());
         menuKey();
         click("Game menu");

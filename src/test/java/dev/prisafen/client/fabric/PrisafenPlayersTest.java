@@ -30,7 +30,7 @@ public class PrisafenPlayersTest {
     }
 
     @Test
-    public void playerListChatBadgesAndSkins() throws Exception {
+    public void tagsInPlayerListAndChat() throws Exception {
         System.setProperty("prisafen.tags", TagsServer.start(Files.write(Paths.get("target/users"), (alex.method_8429().getId() + " 1 2 Ace").getBytes())));
         ticks(40); // ids sent every 40
         for (int i = 0; i < 250 && !shows(alex.method_8429().getId()); i++) {
@@ -46,13 +46,21 @@ public class PrisafenPlayersTest {
         PrisafenFabricClient.badgeEnabled = false;
         assertEquals("<Steve> yo", say("<Steve> yo"));
         PrisafenFabricClient.badgeEnabled = true;
-        for (int variant = 0; variant < 8; variant++) { // marker round trip
+    }
+
+    @Test
+    public void markerRoundTrip() {
+        for (int variant = 0; variant < 8; variant++) {
             assertTrue(startsMarked(marker(variant)));
             draw(0, 0, 1);
             int texture = bound();
             draw(0, 0, 1, variant);
             assertEquals(texture, bound());
         }
+    }
+
+    @Test
+    public void skinPreviewThenApply() throws Exception {
         Path dir = Files.createDirectories(Paths.get("prisafen/skins")), png = dir.resolve("A.png");
         Files.copy(getClass().getResourceAsStream("/assets/prisafen/textures/gui/icemedia-logo.png"), png);
         PrisafenFabricSkins.Skin skin = PrisafenFabricSkins.list().get(0);

@@ -26,6 +26,14 @@ public class PrisafenMediaTest {
         return Collections.frequency(c.field_3814.drawn, text);
     }
 
+    @Before
+    public void playSong() throws Exception {
+        System.setProperty("prisafen.player", "stubs/bin/playerctl");
+        Files.createDirectories(LRC.getParent());
+        Files.write(LRC, "[00:02.00] two\nno time\n[01:01.25]3\n[00:00.50] one".getBytes());
+        play("Playing\nAnn\nSong\n" + (System.currentTimeMillis() - 1000));
+    }
+
     @After
     public void stop() throws Exception {
         play("");
@@ -33,12 +41,12 @@ public class PrisafenMediaTest {
     }
 
     @Test
-    public void lrcSongAndLineOnTheHudAndAboveTheHead() throws Exception {
-        System.setProperty("prisafen.player", "stubs/bin/playerctl");
-        Files.createDirectories(LRC.getParent());
-        Files.write(LRC, "[00:02.00] two\nno time\n[01:01.25]3\n[00:00.50] one".getBytes());
-        play("Playing\nAnn\nSong\n" + (System.currentTimeMillis() - 1000));
+    public void lrcReading() {
         assertEquals("{500=one, 2000=two, 61250=3}", PrisafenMedia.read(LRC).toString());
+    }
+
+    @Test
+    public void songOnHudAndLineAboveHead() throws Exception {
         assertEquals(1, drawn("♪ Ann - Song"));
         assertEquals(1, drawn("one"));
         c.field_3823.field_949 = 1;

@@ -31,11 +31,42 @@ public class PrisafenHudTest {
     }
 
     @Test
-    public void modulesEditorKeysFightCameraHitSound() {
-        on(POTIONS, ITEMS, PING, SERVER, REACH, HEALTH, TARGET, TOGGLE_SPRINT, TOGGLE_SNEAK, SMOOTH_CAMERA,
-                FIGHT_CAMERA, HIT_SOUND);
-        HIT_SOUND.get("sound").cycle();
+    public void modulesDrawPlayerState() {
+        on(POTIONS, ITEMS, PING, SERVER, REACH, HEALTH, TARGET);
         mc.field_7630 = mc.field_3803.field_4544.get(1);
+        new class_477().attackEntity(me, me);
+        Mouse.set(0, true);
+        ticks(20);
+        Mouse.set(0, false);
+        frame();
+        assertTrue(mc.field_3814.drawn.containsAll(Arrays.asList("X: 8.5", "Facing: South", "1 CPS",
+                "200", "Speed II 1:00", "Potions: 2", "Pearls: 16", "Ping: 12 ms", "127.0.0.1", "Reach: 2.50",
+                "Health: 20.0", "Alex")));
+        ticks(1); // past the CPS window
+        frame();
+        assertFalse(mc.field_3814.drawn.contains("1 CPS"));
+        assertEquals(" 11", level(0) + level(10));
+    }
+
+    @Test
+    public void editorDragMovesAModule() {
+        mc.field_7630 = mc.field_3803.field_4544.get(1);
+        on(TARGET);
+        ticks(1);
+        frame();
+        PrisafenFabricHudEditor editor = new PrisafenFabricHudEditor();
+        mc.method_2928(editor);
+        int[] box = BOXES.get(TARGET);
+        editor.method_1026(box[0], box[1], 0);
+        editor.method_4259(box[0], box[1] + 50, 0, 0);
+        frame();
+        assertTrue(BOXES.get(TARGET)[1] - box[1] >= 49);
+    }
+
+    @Test
+    public void toggleKeysFightCameraHitSound() {
+        on(TOGGLE_SPRINT, TOGGLE_SNEAK, SMOOTH_CAMERA, FIGHT_CAMERA, HIT_SOUND);
+        HIT_SOUND.get("sound").cycle();
         new class_477().attackEntity(me, me);
         for (int key : new int[] {Keyboard.KEY_LCONTROL, Keyboard.KEY_LSHIFT, Keyboard.KEY_C}) {
             Keyboard.set(key, true);
@@ -44,23 +75,6 @@ public class PrisafenHudTest {
         }
         assertTrue(options.field_7657.method_6619() && options.field_939.method_6619() && options.field_954
                 && options.field_949 == 1 && me.sound.equals("note.bassattack"));
-        Mouse.set(0, true);
-        ticks(20);
-        Mouse.set(0, false);
-        frame();
-        assertTrue(mc.field_3814.drawn.containsAll(Arrays.asList("X: 8.5", "Facing: South", "1 CPS",
-                "200", "Speed II 1:00", "Potions: 2", "Pearls: 16", "Ping: 12 ms", "127.0.0.1", "Reach: 2.50",
-                "Health: 20.0", "Alex")));
-        assertEquals(" 11", level(0) + level(10));
-        PrisafenFabricHudEditor editor = new PrisafenFabricHudEditor();
-        mc.method_2928(editor);
-        int[] box = BOXES.get(TARGET);
-        editor.method_1026(box[0], box[1], 0);
-        editor.method_4259(box[0], box[1] + 50, 0, 0);
-        ticks(1);
-        frame();
-        assertTrue(BOXES.get(TARGET)[1] - box[1] >= 49 && !mc.field_3814.drawn.contains("1 CPS"));
-        mc.method_2928(null);
         ticks(60);
         assertEquals(0, options.field_949);
     }
@@ -71,7 +85,7 @@ public class PrisafenHudTest {
     }
 
     @Test
-    public void handCrosshairScoreboardCameraFullbright() {
+    public void handMovesTurnsSizesHides() {
         float vanilla = handMatrix()[12];
         on(HAND);
         HAND.get("swords and bows").number = 2;
@@ -84,10 +98,14 @@ public class PrisafenHudTest {
         HAND.get("hide").toggle = true;
         mc.renderer.hand.itemMatrix = null;
         assertNull(handMatrix());
+    }
+
+    @Test
+    public void crosshairScoreboardStretchCameraFullbright() {
         assertTrue(stretch(2) == 1 && cameraDistance(3) == 3);
         mc.hud.sidebar = new class_1467("Kills");
-        on(CROSSHAIR, SCOREBOARD, STRETCH, CAMERA, FULLBRIGHT);
         CAMERA.get("distance").number = 8;
+        on(CROSSHAIR, SCOREBOARD, STRETCH, CAMERA, FULLBRIGHT);
         ticks(1);
         frame();
         assertTrue(BOXES.remove(CROSSHAIR) != null && !mc.field_3814.drawn.contains("Kills") && options.field_959 == 100

@@ -49,12 +49,16 @@ public class PrisafenMapTest {
     }
 
     @Test
-    public void unloadedBlankNetherFromPlayersHeightAndKinds() {
+    public void unloadedBlankNetherFromPlayersHeight() {
         assertEquals(0, at(35, 8));
         mc.field_3803.set(0, 70, 0, mc.field_3803.method_3774(0, 10, 0));
         assertEquals(0xFF808080, at(0, 0)); // stone, lighter than its north
         mc.field_3805.field_5323 = -1;
         assertEquals(0xFF488313, at(0, 0));
+    }
+
+    @Test
+    public void kindIdsAndTextureColours() {
         int kind = id("a|prisafen:blocks/map_test", 1, false);
         assertEquals(kind, id("a|prisafen:blocks/map_test", 2, true));
         assertEquals(0xFF7F007F, color(kind)); // red and blue, not clear pixels

@@ -39,11 +39,12 @@ public class WorldViewTest {
     }
 
     @Test
-    public void waypointsAndFreelook() {
+    public void waypointsCaptureAndDraw() {
         set(KEY_B, true);
         ticks(1);
         set(KEY_B, false);
         assertEquals("8 65 8", class_388.method_1038());
+        glViewport(0, 0, 854, 480); // the window
         // w = -z: the point is 10 ahead, 2 right, 1 up.
         glLoadMatrix(FloatBuffer.wrap(new float[] {1, 0, 0, 0, 0, 1, 0, 0, 0, 0, -1, -1, 0, 0, 0, 0}));
         p.at(6.5, 64, 18.5);
@@ -55,6 +56,10 @@ public class WorldViewTest {
         ticks(1);
         frame();
         assertFalse(drawn.contains("Waypoint 1 (10m)"));
+    }
+
+    @Test
+    public void freelookTurnsOnlyCamera() {
         set(KEY_LMENU, true);
         ticks(1);
         assertEquals(1, o.field_949);
@@ -68,8 +73,8 @@ public class WorldViewTest {
     }
 
     @Test
-    public void outlineHitboxesBlurChatLoadingNameTagTime() throws Exception {
-        o.field_950 = OUTLINE.enabled = HITBOXES.enabled = MOTION_BLUR.enabled = true;
+    public void outlineAndMotionBlur() {
+        o.field_950 = OUTLINE.enabled = MOTION_BLUR.enabled = true;
         OUTLINE.get("width").number = 3;
         frame();
         drew(.33F, 1, 1, 1, 3);
@@ -80,6 +85,11 @@ public class WorldViewTest {
         p.field_3258 -= 30;
         frame();
         drew(.33F, 1, 1, 1, 3);
+    }
+
+    @Test
+    public void hitboxColoursAndWidth() {
+        HITBOXES.enabled = true;
         HITBOXES.get("players").text = "00FF00";
         hitbox(c.field_3803.field_4541.get(1));
         drew(0, 1, 0, 1, 2);
@@ -88,13 +98,25 @@ public class WorldViewTest {
         class_550.field_5192 = true;
         hitbox(new class_864(null));
         drew(1, 1, 1, 1, 1);
+    }
+
+    @Test
+    public void chatSlidesIn() throws Exception {
         c.hud.chat.addMessage(new class_1982(), 0);
         c.hud.chat.lines.remove(0);
         assertTrue(PrisafenChat.offset() > 4);
         Thread.sleep(250);
         assertEquals(0, PrisafenChat.offset(), 0);
+    }
+
+    @Test
+    public void loadingScreenDrawsName() {
         c.method_2915();
         assertTrue(drawn.contains("Prisafen"));
+    }
+
+    @Test
+    public void ownNameTagInThirdPerson() {
         o.field_949 = 1;
         ownNametag = true;
         frame();
@@ -102,6 +124,10 @@ public class WorldViewTest {
         ownNametag = false;
         frame();
         assertFalse(drawn.contains("Steve"));
+    }
+
+    @Test
+    public void timeWhileRendering() {
         PrisafenHud.game.openMap();
         TIME.enabled = true;
         TIME.get("time").number = 18000;
