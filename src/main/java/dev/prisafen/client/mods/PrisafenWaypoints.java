@@ -1,13 +1,14 @@
 /* Waypoints: the key keeps the player's position and copies "x y z"; each is drawn where it projects. */
 package dev.prisafen.client.mods;
 
+import static dev.prisafen.client.mods.PrisafenHud.data;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public final class PrisafenWaypoints {
     /** The player's place when created; world joins the world and dimension names. */
     static final class Waypoint {
-        final PrisafenHud.Data data = PrisafenHud.data;
         final String world = data.world + "/" + data.dimension;
         final double x = data.x, y = data.y, z = data.z;
     }
