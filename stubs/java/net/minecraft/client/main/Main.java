@@ -33,7 +33,7 @@ public final class Main {
                 }
             }
         }
-        class_518 me = new class_518(world, new GameProfile(new UUID(0, 1), "Steve"));
+        class_481 me = new class_481(world, new GameProfile(new UUID(0, 1), "Steve"));
         class_1631 alex = new class_1631(world, new GameProfile(new UUID(0, 2), "Alex"));
         class_971 mob = new class_971(world);
         me.at(8.5, 65, 8.5);

@@ -25,7 +25,6 @@ import net.minecraft.class_388;
 import net.minecraft.class_389;
 import net.minecraft.class_481;
 import net.minecraft.class_482;
-import net.minecraft.class_518;
 import net.minecraft.class_860;
 import net.minecraft.class_861;
 import net.minecraft.class_988;
@@ -41,7 +40,7 @@ public final class PrisafenFabricGame implements PrisafenHud.Game {
     public float yaw() {
         class_481 player = class_1600.method_2965().field_3805;
         // Returns 0 while no player exists.
-        return player == null ? 0 : ((class_518) player).field_3258;
+        return player == null ? 0 : player.field_3258;
     }
 
     @Override
@@ -135,7 +134,7 @@ public final class PrisafenFabricGame implements PrisafenHud.Game {
     public void fill(PrisafenHud.Data data) {
         class_1600 mc = class_1600.method_2965();
         // Dereferenced without a check, so fill must only run while field_3805 is set.
-        class_518 player = (class_518) mc.field_3805;
+        class_481 player = mc.field_3805;
         int space = mc.field_3769.indexOf(' ');
         // Takes the leading number of field_3769, so "60 fps ..." gives 60; no space, or a space
         // at index 0, gives 0.
@@ -181,9 +180,8 @@ public final class PrisafenFabricGame implements PrisafenHud.Game {
         data.motionY = player.field_3256;
         data.onGround = player.field_3197;
         data.aimLiving = mc.field_7630 instanceof class_1699;
-        // The Object cast lets the instanceof check compile; a target that is not a class_988
-        // gives an empty name.
-        data.aimName = (Object) mc.field_7630 instanceof class_988 ? ((class_988) (Object) mc.field_7630).method_8429().getName() : "";
+        // A target that is not a class_988 gives an empty name.
+        data.aimName = mc.field_7630 instanceof class_988 ? ((class_988) mc.field_7630).method_8429().getName() : "";
         // Fullbright lifts gamma while it is on and restores the original level when it is off.
         if (PrisafenMods.FULLBRIGHT.enabled) {
             // The threshold of 10 separates normal gamma from the boosted 100. Gamma 0.5 is saved
@@ -222,7 +220,7 @@ public final class PrisafenFabricGame implements PrisafenHud.Game {
                 class_861 effect = (class_861) entry;
                 // Each effect adds one entry to each of the three lists, so the same index refers
                 // to the same effect in all of them.
-                data.effectNames.add(class_1664.method_5934(effect.method_2456(), new Object[0]) + PrisafenHud.level(effect.method_2455()));
+                data.effectNames.add(class_1664.method_5934(effect.method_2456()) + PrisafenHud.level(effect.method_2455()));
                 data.effectTicks.add(effect.method_2453());
                 data.effectColors.add(class_860.field_3164[effect.method_2450()].method_2449());
             }
@@ -268,7 +266,7 @@ public final class PrisafenFabricGame implements PrisafenHud.Game {
         // Unknown names fall back to note.pling, while "Orb" plays random.orb; volume is 0.6 and
         // pitch is 1, and nothing plays without a player.
         if (player != null) {
-            ((class_518) player).method_4441(
+            player.method_4441(
                     name.equals("Bell") ? "note.bassattack" : (name.equals("Orb") ? "random.orb" : (name.equals("Arrow hit") ? "random.successful_hit" : (name.equals("Anvil") ? "random.anvil_land" : (name.equals("Click") ? "random.click" : "note.pling")))),
                     0.6f,
                     1f);

@@ -13,7 +13,6 @@ import net.minecraft.class_1600;
 import net.minecraft.class_481;
 import net.minecraft.class_524;
 import net.minecraft.class_550;
-import net.minecraft.class_864;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -47,7 +46,6 @@ public abstract class GameRendererMixin {
 		if (player == null || client.field_3823.field_948) {
 			return;
 		}
-		class_864 entity = (class_864) (Object) player;
 		class_550 dispatcher = class_550.field_2094;
 		// The dispatcher origin is captured first so PrisafenLegacyWorld holds the same origin that
 		// is subtracted below.
@@ -55,14 +53,14 @@ public abstract class GameRendererMixin {
 		// Each axis interpolates from the previous to the current position and subtracts the
 		// dispatcher origin, giving camera-relative coordinates: previous 10, current 11,
 		// tickDelta 0.25 and origin 10 give 0.25.
-		double x = entity.field_3211 + (entity.field_3252 - entity.field_3211) * tickDelta
+		double x = player.field_3211 + (player.field_3252 - player.field_3211) * tickDelta
 				- dispatcher.field_2105;
-		double y = entity.field_3212 + (entity.field_3253 - entity.field_3212) * tickDelta
+		double y = player.field_3212 + (player.field_3253 - player.field_3212) * tickDelta
 				- dispatcher.field_2106;
-		double z = entity.field_3213 + (entity.field_3254 - entity.field_3213) * tickDelta
+		double z = player.field_3213 + (player.field_3254 - player.field_3213) * tickDelta
 				- dispatcher.field_2107;
 		// Yaw uses the same interpolation, from field_3194 toward field_3258.
-		float yaw = entity.field_3194 + (entity.field_3258 - entity.field_3194) * tickDelta;
+		float yaw = player.field_3194 + (player.field_3258 - player.field_3194) * tickDelta;
 		PrisafenLyricsRenderer.renderWorld(x, y, z, yaw, dispatcher.field_2102,
 				dispatcher.field_2103, client.field_3823.field_949 == 2,
 				dispatcher.field_2105, dispatcher.field_2106, dispatcher.field_2107);
