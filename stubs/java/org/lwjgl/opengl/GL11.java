@@ -17,7 +17,8 @@ public final class GL11 {
     public static final int GL_TEXTURE_2D = 0xDE1, GL_UNSIGNED_BYTE = 0x1401, GL_MODELVIEW = 0x1700;
     public static final int GL_PROJECTION = 0x1701, GL_RGB = 0x1907, GL_RGBA = 0x1908, GL_NEAREST = 0x2600;
     public static final int GL_LINEAR = 0x2601, GL_TEXTURE_MAG_FILTER = 0x2800, GL_TEXTURE_MIN_FILTER = 0x2801;
-    public static final int GL_TEXTURE_BINDING_2D = 0x8069;
+    public static final int GL_TEXTURE_BINDING_2D = 0x8069, GL_ZERO = 0, GL_ONE = 1, GL_GREATER = 0x204;
+    public static final int GL_DEPTH_BUFFER_BIT = 0x100, GL_COLOR_BUFFER_BIT = 0x4000;
 
     private static final float[] MODELVIEW = identity(), PROJECTION = identity();
     private static final ArrayDeque<float[]> MODELVIEW_STACK = new ArrayDeque<>(), PROJECTION_STACK = new ArrayDeque<>();

@@ -28,6 +28,8 @@ import net.minecraft.class_1989;
 import net.minecraft.class_372;
 import net.minecraft.class_988;
 
+import org.lwjgl.opengl.GL11;
+
 public final class PrisafenFabricBadge {
     public static final String MARKER = "§r§r   ";
     public static final int SPACE = 12;
@@ -152,7 +154,7 @@ public final class PrisafenFabricBadge {
         GlStateManager.enableTexture();
         GlStateManager.enableBlend();
         // Source-alpha blending for colour, while the source alpha is written as-is.
-        GlStateManager.blendFuncSeparate(770, 771, 1, 0);
+        GlStateManager.blendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
         GlStateManager.color(1.0F, 1.0F, 1.0F, alpha);
         // Draws the whole 8x8 texture region at the rounded position as an 8-pixel square.
         class_372.method_6675(Math.round(x), Math.round(y), 0.0F, 0.0F, 8, 8, 8, 8, 8.0F, 8.0F);

@@ -50,7 +50,7 @@ public abstract class HudElementsMixin {
 			hud.method_992(x, y, u, v, width, height);
 			return;
 		}
-		GL14.glBlendFuncSeparate(770, 771, 1, 0);
+		GL14.glBlendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
 		class_389 window = new class_389(client, client.field_3801, client.field_3802);
 		PrisafenHud.crosshair(PrisafenFabricCanvas.INSTANCE, (int) window.method_1047(),
 				(int) window.method_1048());
