@@ -45,14 +45,14 @@ public abstract class ChatHudMixin {
 	/** Shifts the chat vertically by the current slide offset. */
 	@Inject(method = "render(I)V", at = @At("HEAD"))
 	private void prisafen$slide(int ticks, CallbackInfo callback) {
-		// This push pairs with the pop in prisafen$place at render's return, so the offset affects
+		// This push pairs with the pop in prisafen$slideEnd at render's return, so the offset affects
 		// only the chat and the matrix stack stays balanced.
 		GlStateManager.pushMatrix();
 		GlStateManager.translate(0.0F, PrisafenChat.offset(), 0.0F);
 	}
 
 	@Inject(method = "render(I)V", at = @At("RETURN"))
-	private void prisafen$place(int ticks, CallbackInfo callback) {
+	private void prisafen$slideEnd(int ticks, CallbackInfo callback) {
 		GlStateManager.popMatrix();
 	}
 

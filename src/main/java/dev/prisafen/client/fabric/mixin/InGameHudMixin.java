@@ -26,7 +26,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(class_371.class)
 public abstract class InGameHudMixin {
     @Inject(method = "render(FZII)V", at = @At("TAIL"))
-    private void prisafen$renderMusicHud(float tickDelta, boolean inScreen, int mouseX, int mouseY, CallbackInfo callbackInfo) {
+    private void prisafen$renderOverlays(float tickDelta, boolean inScreen, int mouseX, int mouseY, CallbackInfo callbackInfo) {
         class_1600 client = class_1600.method_2965();
         if (client.field_3823.field_948 || client.field_3823.field_950) return;
 
