@@ -1,4 +1,4 @@
-/* Issue 2 jobs: the mod loads, the GL error check is skipped, far particles are culled. */
+/* The mod loads, the GL error check is skipped, far particles are culled. */
 package dev.prisafen.client.fabric;
 
 import static net.minecraft.client.main.Main.*;

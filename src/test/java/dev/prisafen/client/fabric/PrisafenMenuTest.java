@@ -1,4 +1,4 @@
-/* Issue 3 jobs: the menu, its settings and keys, through stand-in keys and clicks. */
+/* The menu, its settings and keys, through stand-in keys and clicks. */
 package dev.prisafen.client.fabric;
 
 import static dev.prisafen.client.mods.PrisafenLegacyKeys.code;

@@ -1,4 +1,4 @@
-/* Issue 7 jobs; the tags server tags Alex. */
+/* Player list and chat tags, badge markers and skins; the tags server tags Alex. */
 package dev.prisafen.client.fabric;
 
 import static dev.prisafen.client.fabric.PrisafenFabricBadge.*;

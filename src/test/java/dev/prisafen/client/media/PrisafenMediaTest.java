@@ -1,4 +1,4 @@
-/* Issue 8: stubs/bin/playerctl plays a song begun 1 s before the test. */
+/* Music: stubs/bin/playerctl plays a song begun 1 s before the test. */
 package dev.prisafen.client.media;
 
 import static net.minecraft.client.main.Main.*;

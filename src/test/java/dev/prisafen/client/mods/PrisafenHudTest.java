@@ -1,4 +1,4 @@
-/* Issue 4 jobs in the stand-in game. */
+/* The HUD modules in the stand-in game. */
 package dev.prisafen.client.mods;
 
 import static dev.prisafen.client.mods.PrisafenHud.*;

@@ -1,4 +1,4 @@
-/* Issue 5: the map (player at 8, 8; GUI scale 2). */
+/* The map (player at 8, 8; GUI scale 2). */
 package dev.prisafen.client.mods;
 
 import static dev.prisafen.client.mods.PrisafenMapKinds.*;

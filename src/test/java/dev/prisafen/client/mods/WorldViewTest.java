@@ -1,4 +1,4 @@
-/* Issue 6 jobs. Colour checks hide the HUD (field_950), which resets the colour. */
+/* The world view mods. Colour checks hide the HUD (field_950), which resets the colour. */
 package dev.prisafen.client.mods;
 
 import static dev.prisafen.client.fabric.PrisafenFabricClient.ownNametag;
